@@ -12,6 +12,9 @@ import net.minecraft.world.Container;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.entity.player.PlayerContainerEvent;
 
 /**
  * Decides whether a pending live headpiece found in loot becomes a real live
@@ -23,6 +26,7 @@ import net.minecraft.world.item.Items;
  * live, only a {@link #LIVE_KEEP_CHANCE} share of the remaining rolls keeps
  * the live headpiece.
  */
+@EventBusSubscriber(modid = "dungeontrain")
 public final class LiveEyeLootResolver {
 
     /** Game ticks after obtaining a live headpiece during which further rolls resolve to a TV. */
@@ -120,6 +124,15 @@ public final class LiveEyeLootResolver {
             }
         }
         return changed;
+    }
+
+    /** Pending headpieces resolve when the player who found them opens the chest. */
+    @SubscribeEvent
+    public static void onContainerOpen(PlayerContainerEvent.Open event) {
+        if (event.getEntity() instanceof ServerPlayer player
+                && event.getContainer() instanceof net.minecraft.world.inventory.ChestMenu chest) {
+            resolveContainer(player, chest.getContainer());
+        }
     }
 
     /** Does this container hold any live headpiece, pending or not? */

@@ -1,0 +1,46 @@
+package games.brennan.dungeontrain.net;
+
+import com.google.gson.Gson;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+
+/** Client to server: text that the client's word filter masked, to be counted as a strike. */
+public record LiveModerationStrikePacket(Source source, String text, java.util.List<String> hits)
+        implements CustomPacketPayload {
+
+    public static final Type<LiveModerationStrikePacket> TYPE = new Type<>(
+            net.minecraft.resources.ResourceLocation.fromNamespaceAndPath("dungeontrain", "live_moderation_strike"));
+
+    private static final Gson GSON = new Gson();
+
+    /** The packet as one JSON string. */
+    public static final StreamCodec<FriendlyByteBuf, LiveModerationStrikePacket> STREAM_CODEC = StreamCodec.of(
+            (buf, packet) -> buf.writeUtf(GSON.toJson(packet)),
+            buf -> GSON.fromJson(buf.readUtf(), LiveModerationStrikePacket.class));
+
+    /** Where the text was typed; {@link #relayName()} names it in the relay's strike body. */
+    public enum Source {
+        CHAT, CHAT_FIELD, BOOK_FIELD;
+
+        public String relayName() {
+            return name().toLowerCase(java.util.Locale.ROOT);
+        }
+    }
+
+    @Override
+    public Type<LiveModerationStrikePacket> type() {
+        return TYPE;
+    }
+
+    /** Registered on the mod bus by the mod's start; handled on the server thread. */
+    public static void register(net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent event) {
+        event.registrar("1").playToServer(TYPE, STREAM_CODEC, (packet, context) -> {
+            if (context.player() instanceof net.minecraft.server.level.ServerPlayer player) {
+                games.brennan.dungeontrain.event.LiveModeration.strikeFromClient(
+                        player, packet.source(), packet.text(), packet.hits());
+            }
+        });
+    }
+}

@@ -1,0 +1,47 @@
+package games.brennan.dungeontrain.net.relay;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+
+import games.brennan.dungeontrain.moderation.LiveModerationLadder;
+
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Consumer;
+
+/** The relay's moderation requests and their bodies. */
+public final class LiveModerationClient {
+
+    private static final Gson GSON = new Gson();
+
+    private LiveModerationClient() {}
+
+    /** Asks for the player's verdict off-thread; the callback runs only with a parsed verdict. */
+    public static void fetchStatus(UUID player, Consumer<LiveModerationLadder.Verdict> callback) {
+        CompletableFuture.runAsync(() -> {
+            RelayOutbox.Response r = RelayOutbox.send("/live/moderation/status?player=" + player, null);
+            LiveModerationLadder.Verdict v = r.status() / 100 == 2 ? LiveModerationLadder.parse(r.body()) : null;
+            if (v != null) callback.accept(v);
+        });
+    }
+
+    public static String strikeBody(UUID player, String name, String source, List<String> hits, String text) {
+        return GSON.toJson(Map.of("player", player, "name", name, "source", source, "hits", hits, "text", text));
+    }
+
+    /** An appeal against the player's evidence line {@code evidence}, numbered from 1. */
+    public static String appealBody(UUID player, String name, int evidence) {
+        return GSON.toJson(Map.of("player", player, "name", name, "evidence", evidence));
+    }
+
+    /** The player a request body names; null when it is malformed. */
+    public static UUID playerOf(String body) {
+        try {
+            return UUID.fromString(JsonParser.parseString(body).getAsJsonObject().get("player").getAsString());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.mojang.logging;
+// Stand-in for Mojang's LogUtils: the caller's slf4j logger.
+public final class LogUtils {
+    public static org.slf4j.Logger getLogger() {
+        return org.slf4j.LoggerFactory.getLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass());
+    }
+}

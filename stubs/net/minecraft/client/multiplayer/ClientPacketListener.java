@@ -1,0 +1,3 @@
+package net.minecraft.client.multiplayer;
+// Stand-in for Minecraft's client connection: in memory to the integrated server, as serverPlayer.
+public record ClientPacketListener(net.minecraft.server.level.ServerPlayer serverPlayer) {}

@@ -1,0 +1,10 @@
+package net.minecraft.network.chat;
+// Stand-in for Minecraft's chat component: text or a translation, a style and appended siblings.
+public interface Component {
+    String getString();
+    Style getStyle();
+    java.util.List<Component> getSiblings();
+    static MutableComponent literal(String text) { return new MutableComponent(text, null); }
+    static MutableComponent translatable(String key, Object... args) { return new MutableComponent(key, args); }
+    static MutableComponent empty() { return literal(""); }
+}

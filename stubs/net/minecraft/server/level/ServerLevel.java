@@ -1,0 +1,6 @@
+package net.minecraft.server.level;
+// Stand-in for Minecraft's level: its game clock.
+public class ServerLevel {
+    public volatile long gameTime;
+    public long getGameTime() { return gameTime; }
+}

@@ -1,0 +1,12 @@
+package net.neoforged.neoforge.event;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+// Stand-in for NeoForge's ServerChatEvent.
+public class ServerChatEvent extends net.neoforged.bus.api.Event {
+    private final ServerPlayer player;
+    private Component message;
+    public ServerChatEvent(ServerPlayer player, Component message) { this.player = player; this.message = message; }
+    public ServerPlayer getPlayer() { return player; }
+    public Component getMessage() { return message; }
+    public void setMessage(Component message) { this.message = message; }
+}
