@@ -9,12 +9,8 @@ public class Commands {
     public static ArgumentBuilder<CommandSourceStack> argument(String name, com.mojang.brigadier.arguments.IntegerArgumentType type) {
         return ArgumentBuilder.argument(name, type);
     }
-    /** Runs a command typed with its slash; the player is told of a syntax error. */
-    public void performPrefixedCommand(CommandSourceStack source, String command) {
-        try {
-            dispatcher.execute(command.substring(1), source);
-        } catch (com.mojang.brigadier.exceptions.CommandSyntaxException e) {
-            source.getPlayerOrException().sendSystemMessage(net.minecraft.network.chat.Component.literal(e.getMessage()));
-        }
+    /** Runs a command typed with its slash. */
+    public void performPrefixedCommand(CommandSourceStack source, String command) throws com.mojang.brigadier.exceptions.CommandSyntaxException {
+        dispatcher.execute(command.substring(1), source);
     }
 }

@@ -5,7 +5,7 @@ public record IntegerArgumentType(int minimum) {
     public static IntegerArgumentType integer(int min) { return new IntegerArgumentType(min); }
     public static int getInteger(com.mojang.brigadier.context.CommandContext<?> context, String name) { return context.getArgument(name, Integer.class); }
     public Integer parse(String word) throws CommandSyntaxException {
-        if (word.matches("-?\\d{1,9}") && Integer.parseInt(word) >= minimum) return Integer.parseInt(word);
-        throw new CommandSyntaxException("Expected an integer of at least " + minimum + ", found '" + word + "'");
+        if (Integer.parseInt(word) < minimum) throw new CommandSyntaxException("Expected at least " + minimum + ", found " + word);
+        return Integer.parseInt(word);
     }
 }

@@ -1,7 +1,6 @@
 package net.minecraft.world.item;
 import net.minecraft.core.component.DataComponentType;
 // Stand-in for Minecraft's ItemStack: an item with its data components.
-@SuppressWarnings("unchecked")
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(Items.AIR);
     private final Item item;

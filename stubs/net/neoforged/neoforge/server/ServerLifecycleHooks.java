@@ -9,8 +9,4 @@ public final class ServerLifecycleHooks {
         currentServer = server;
         NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.server.ServerStartingEvent());
     }
-    public static void handleServerStopped(MinecraftServer server) {
-        NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.server.ServerStoppedEvent());
-        currentServer = null;
-    }
 }

@@ -5,7 +5,6 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.attachment.AttachmentType;
 // Stand-in for Minecraft's player: profile, inventory, ender chest, random and data attachments.
-@SuppressWarnings("unchecked")
 public class Player {
     private final GameProfile profile;
     private final Inventory inventory;
@@ -16,7 +15,7 @@ public class Player {
     public GameProfile getGameProfile() { return profile; }
     public Inventory getInventory() { return inventory; }
     public SimpleContainer getEnderChestInventory() { return enderChest; }
-    public net.minecraft.util.RandomSource getRandom() { return new java.util.Random()::nextFloat; }
+    public java.util.Random getRandom() { return new java.util.Random(); }
     public ItemStack getItemBySlot(EquipmentSlot head) { return inventory.getItem(39); }
     public void setItemSlot(EquipmentSlot head, ItemStack stack) { inventory.setItem(39, stack); }
     public <T> T getData(AttachmentType<T> type) { return (T) attachments.computeIfAbsent(type, t -> type.defaultValue()); }

@@ -8,8 +8,6 @@ public class BookEditScreen extends net.minecraft.client.gui.screens.Screen
     private String title = "";
     private final List<String> pages = new ArrayList<>(List.of(""));
     private int currentPage;
-    private final TextFieldHelper pageEdit = new TextFieldHelper();
-    private final TextFieldHelper titleEdit = new TextFieldHelper();
     public void charTyped(char c, int modifiers) {
         if (isSigning) title += c;
         else pages.set(currentPage, pages.get(currentPage) + c);
@@ -19,8 +17,8 @@ public class BookEditScreen extends net.minecraft.client.gui.screens.Screen
     public void dungeontrain$setTitle(String title) { this.title = title; }
     public List<String> dungeontrain$getPages() { return pages; }
     public int dungeontrain$getCurrentPage() { return currentPage; }
-    public TextFieldHelper dungeontrain$getPageEdit() { return pageEdit; }
-    public TextFieldHelper dungeontrain$getTitleEdit() { return titleEdit; }
+    public TextFieldHelper dungeontrain$getPageEdit() { return new TextFieldHelper(); }
+    public TextFieldHelper dungeontrain$getTitleEdit() { return new TextFieldHelper(); }
     public void dungeontrain$setCurrentPageText(String text) { pages.set(currentPage, text); }
     public void dungeontrain$clearDisplayCache() {} // the stand-in lays out no pages
 }

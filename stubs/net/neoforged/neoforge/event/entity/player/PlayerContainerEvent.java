@@ -1,12 +1,10 @@
 package net.neoforged.neoforge.event.entity.player;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 // Stand-in for NeoForge's PlayerContainerEvent.
 public abstract class PlayerContainerEvent extends PlayerEvent {
-    private final AbstractContainerMenu container;
-    protected PlayerContainerEvent(Player player, AbstractContainerMenu container) { super(player); this.container = container; }
+    AbstractContainerMenu container;
     public AbstractContainerMenu getContainer() { return container; }
     public static class Open extends PlayerContainerEvent {
-        public Open(Player player, AbstractContainerMenu container) { super(player, container); }
+        public Open(net.minecraft.world.entity.player.Player player, AbstractContainerMenu container) { this.player = player; this.container = container; }
     }
 }

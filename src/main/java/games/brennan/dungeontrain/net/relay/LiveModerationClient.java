@@ -1,15 +1,12 @@
 package games.brennan.dungeontrain.net.relay;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 
 import games.brennan.dungeontrain.moderation.LiveModerationLadder;
 
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.CompletableFuture;
-import java.util.function.Consumer;
 
 /** The relay's moderation requests and their bodies. */
 public final class LiveModerationClient {
@@ -19,8 +16,8 @@ public final class LiveModerationClient {
     private LiveModerationClient() {}
 
     /** Asks for the player's verdict off-thread; the callback runs only with a parsed verdict. */
-    public static void fetchStatus(UUID player, Consumer<LiveModerationLadder.Verdict> callback) {
-        CompletableFuture.runAsync(() -> {
+    public static void fetchStatus(UUID player, java.util.function.Consumer<LiveModerationLadder.Verdict> callback) {
+        java.util.concurrent.CompletableFuture.runAsync(() -> {
             RelayOutbox.Response r = RelayOutbox.send("/live/moderation/status?player=" + player, null);
             LiveModerationLadder.Verdict v = r.status() / 100 == 2 ? LiveModerationLadder.parse(r.body()) : null;
             if (v != null) callback.accept(v);
@@ -39,7 +36,7 @@ public final class LiveModerationClient {
     /** The player a request body names; null when it is malformed. */
     public static UUID playerOf(String body) {
         try {
-            return UUID.fromString(JsonParser.parseString(body).getAsJsonObject().get("player").getAsString());
+            return UUID.fromString(GSON.fromJson(body, com.google.gson.JsonObject.class).get("player").getAsString());
         } catch (RuntimeException e) {
             return null;
         }

@@ -1,34 +1,25 @@
 package games.brennan.dungeontrain.net.relay;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import games.brennan.dungeontrain.moderation.LiveWordList;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Fetches the relay's word list and ladder into {@link LiveWordList}, once. */
 public final class LiveWordListFetcher {
 
-    private static final AtomicBoolean STARTED = new AtomicBoolean();
+    private static final java.util.concurrent.atomic.AtomicBoolean STARTED = new java.util.concurrent.atomic.AtomicBoolean();
+
+    /** The relay's answer to {@code /live/words}. */
+    private record Words(java.util.List<String> words, int warningsBeforeRemoval, int removeAtStrike) {}
 
     private LiveWordListFetcher() {}
 
     /** Starts the fetch off the calling thread the first time; later calls do nothing. */
     public static void ensureFetched() {
         if (!STARTED.compareAndSet(false, true)) return;
-        CompletableFuture.runAsync(() -> {
-            try {
-                JsonObject o = JsonParser.parseString(RelayOutbox.send("/live/words", null).body()).getAsJsonObject();
-                List<String> words = new ArrayList<>();
-                o.getAsJsonArray("words").forEach(w -> words.add(w.getAsString()));
-                LiveWordList.set(words, new LiveWordList.Ladder(
-                        o.get("warningsBeforeRemoval").getAsInt(), o.get("removeAtStrike").getAsInt()));
-            } catch (RuntimeException e) {
-                // No relay, or no list from it: the list stays empty.
+        java.util.concurrent.CompletableFuture.runAsync(() -> {
+            Words w = new com.google.gson.Gson().fromJson(RelayOutbox.send("/live/words", null).body(), Words.class);
+            // No relay, or no list from it: the list stays empty.
+            if (w != null && w.words() != null) {
+                LiveWordList.set(w.words(), new LiveWordList.Ladder(w.warningsBeforeRemoval(), w.removeAtStrike()));
             }
         });
     }

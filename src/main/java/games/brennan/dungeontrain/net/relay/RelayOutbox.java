@@ -1,6 +1,5 @@
 package games.brennan.dungeontrain.net.relay;
 
-import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
@@ -8,8 +7,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Requests to the moderation relay at the base URL in the system property
@@ -29,11 +26,7 @@ public final class RelayOutbox {
     public record Response(int status, String body) {}
 
     private final Map<String, List<Listener>> listeners = new ConcurrentHashMap<>();
-    private final ExecutorService sender = Executors.newSingleThreadExecutor(r -> {
-        Thread t = new Thread(r, "dungeontrain-relay");
-        t.setDaemon(true);
-        return t;
-    });
+    private final java.util.concurrent.Executor sender = java.util.concurrent.Executors.newSingleThreadExecutor();
 
     public static RelayOutbox get() {
         return INSTANCE;
@@ -50,16 +43,15 @@ public final class RelayOutbox {
         });
     }
 
-    /** One blocking request: a GET when {@code body} is null, else a POST; status -1 without a relay or an answer. */
+    /** A blocking GET, or a POST of {@code body} when it isn't null; status -1 without a relay setting or answer. */
     public static Response send(String path, String body) {
-        String base = System.getProperty("dungeontrain.relay", "");
-        if (base.isBlank()) return new Response(-1, "");
         try {
-            HttpRequest.Builder req = HttpRequest.newBuilder(URI.create(base + path));
+            HttpRequest.Builder req = HttpRequest.newBuilder(java.net.URI.create(System.getProperty("dungeontrain.relay") + path));
             if (body != null) req.POST(HttpRequest.BodyPublishers.ofString(body));
             HttpResponse<String> r = HTTP.send(req.build(), HttpResponse.BodyHandlers.ofString());
             return new Response(r.statusCode(), r.body());
         } catch (Exception e) {
+            // No setting gives the URI "null/...", which fails here too.
             return new Response(-1, "");
         }
     }

@@ -1,5 +1,0 @@
-package net.minecraft.util;
-// Stand-in for Minecraft's RandomSource.
-public interface RandomSource {
-    float nextFloat();
-}
