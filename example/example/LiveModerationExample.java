@@ -53,40 +53,62 @@ public final class LiveModerationExample {
     }
 
     public static void main(String[] args) throws Exception {
+        run().forEach(System.out::println);
+        System.exit(0);
+    }
+
+    /** The command that a click on the line's first link runs. */
+    public static String firstLink(net.minecraft.network.chat.Component line) {
+        var click = line.getStyle().getClickEvent();
+        return click != null ? click.getValue() : line.getSiblings().stream().map(LiveModerationExample::firstLink)
+                .filter(java.util.Objects::nonNull).findFirst().orElse(null);
+    }
+
+    /** Runs each job once; returns what happened and what each player saw. */
+    public static List<String> run() throws Exception {
         // One warning, then a ban at the second strike.
         MinecraftServer server = startHost(new relay.RelayStandIn(0, List.of("darn", "heck"), 1, 2, 2, 86_400).port());
         ServerPlayer alice = join(server, "Alice");
         ServerPlayer bob = join(server, "Bob");
         Minecraft mc = Minecraft.getInstance();
         mc.joinIntegrated(alice);
-        alice.setItemSlot(net.minecraft.world.entity.EquipmentSlot.HEAD, new ItemStack(ModItems.LIVE_HEADPIECE.get()));
         await(() -> games.brennan.dungeontrain.moderation.LiveWordList.ladder().removeAtStrike() == 2);
-
-        var chat = new net.neoforged.neoforge.event.ServerChatEvent(bob, net.minecraft.network.chat.Component.literal("oh darn"));
-        NeoForge.EVENT_BUS.post(chat);
-        System.out.println("Alice is live. Bob says 'oh darn'; all read: " + chat.getMessage().getString());
+        List<String> out = new java.util.ArrayList<>();
+        for (int live = 0; live < 2; live++) {
+            var chat = new net.neoforged.neoforge.event.ServerChatEvent(bob, net.minecraft.network.chat.Component.literal("oh darn"));
+            NeoForge.EVENT_BUS.post(chat);
+            out.add("Bob says 'oh darn'; all read: " + chat.getMessage().getString());
+            alice.setItemSlot(net.minecraft.world.entity.EquipmentSlot.HEAD, new ItemStack(ModItems.LIVE_HEADPIECE.get()));
+        }
+        var command = new net.minecraft.client.gui.screens.ChatScreen();
+        var box = new net.minecraft.client.gui.screens.ChatScreen();
         var book = new net.minecraft.client.gui.screens.inventory.BookEditScreen();
-        mc.screen = book;
-        "what the heck".chars().forEach(c -> mc.charTyped((char) c));
-        System.out.println("Alice writes 'what the heck' in a book: " + book.dungeontrain$getPages());
+        for (var typing : List.of(java.util.Map.entry(command, "/msg Bob darn"), java.util.Map.entry(box, "so darn"),
+                java.util.Map.entry(book, "what the heck"))) {
+            mc.screen = typing.getKey();
+            typing.getValue().chars().forEach(c -> mc.charTyped((char) c));
+        }
+        out.add("Alice, live, types: " + command.dungeontrain$getInput().getValue() + " | " + box.dungeontrain$getInput().getValue()
+                + " | " + book.dungeontrain$getPages().get(0));
         Thread.sleep(10_500); // the mod's gap between two strikes of a player
         var send = new net.neoforged.neoforge.client.event.ClientChatEvent("heck yes");
         NeoForge.EVENT_BUS.post(send);
-        System.out.println("Alice sends 'heck yes'; her client sends: " + send.getMessage());
-        await(() -> LiveModeration.isBanned(alice.getUUID()));
+        out.add("Alice sends 'heck yes'; her client sends: " + send.getMessage());
+        await(() -> alice.received.size() == 2);
+        String link = firstLink(alice.received.get(1));
         for (ServerPlayer p : List.of(alice, alice, bob)) {
             int seen = p.received.size();
-            server.getCommands().performPrefixedCommand(p.createCommandSourceStack(), "/liveappeal 1");
+            server.getCommands().performPrefixedCommand(p.createCommandSourceStack(), link);
             await(() -> p.received.size() > seen);
         }
         for (ServerPlayer p : List.of(bob, alice)) {
-            System.out.println(p.getGameProfile().getName() + " opens a chest with two pending headpieces; a live one stays: "
-                    + LiveEyeLootResolver.holdsAnyLiveEye(openChest(p, 2)) + " (this host has no TV item)");
+            out.add(p.getGameProfile().getName() + " opens a chest with two pending headpieces; a live one stays: "
+                    + LiveEyeLootResolver.holdsAnyLiveEye(openChest(p, 2)) + " (the other is a TV: none here)");
         }
         for (ServerPlayer p : List.of(alice, bob)) {
-            System.out.println("\n== What " + p.getGameProfile().getName() + " saw ==");
-            p.received.forEach(line -> System.out.println(line.getString()));
+            out.add("== " + p.getGameProfile().getName() + " saw ==");
+            p.received.forEach(line -> out.add(line.getString()));
         }
-        System.exit(0);
+        return out;
     }
 }

@@ -1,9 +1,5 @@
 package games.brennan.dungeontrain.event;
 
-import games.brennan.dungeontrain.registry.ModItems;
-
-import net.minecraft.ChatFormatting;
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
@@ -16,11 +12,12 @@ public final class LiveFeedEvents {
     /** Moves the live headpiece from the head into the inventory and tells the player why. */
     public static void endForModeration(ServerPlayer player, boolean banned) {
         ItemStack head = player.getItemBySlot(EquipmentSlot.HEAD);
-        if (head.is(ModItems.LIVE_HEADPIECE.get())) {
+        if (head.is(games.brennan.dungeontrain.registry.ModItems.LIVE_HEADPIECE.get())) {
             player.setItemSlot(EquipmentSlot.HEAD, ItemStack.EMPTY);
             player.getInventory().placeItemBackInInventory(head);
         }
         player.sendSystemMessage(banned ? LiveModeration.bannedBurnLine(player)
-                : Component.translatable("chat.dungeontrain.live.removed").withStyle(ChatFormatting.RED));
+                : net.minecraft.network.chat.Component.translatable("chat.dungeontrain.live.removed")
+                        .withStyle(net.minecraft.ChatFormatting.RED));
     }
 }

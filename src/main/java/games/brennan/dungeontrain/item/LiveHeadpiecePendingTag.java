@@ -1,12 +1,8 @@
 package games.brennan.dungeontrain.item;
 
-import games.brennan.dungeontrain.registry.ModItems;
-
-import net.minecraft.core.component.DataComponents;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
 
-/** A live headpiece placed as loot, not yet resolved for whoever finds it. */
+/** A live headpiece placed as loot and not yet resolved for whoever finds it. */
 public final class LiveHeadpiecePendingTag {
 
     /** The custom-data flag that marks it pending. */
@@ -14,8 +10,8 @@ public final class LiveHeadpiecePendingTag {
 
     private LiveHeadpiecePendingTag() {}
 
-    public static boolean isPending(ItemStack stack) {
-        return stack.is(ModItems.LIVE_HEADPIECE.get())
-                && stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean(KEY);
+    public static boolean isPending(net.minecraft.world.item.ItemStack stack) {
+        return stack.is(games.brennan.dungeontrain.registry.ModItems.LIVE_HEADPIECE.get()) && stack.getOrDefault(
+                net.minecraft.core.component.DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean(KEY);
     }
 }

@@ -1,23 +1,19 @@
 package games.brennan.dungeontrain.player;
 
-import games.brennan.dungeontrain.event.LiveModeration;
-import games.brennan.dungeontrain.registry.ModItems;
-
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.EquipmentSlot;
 
-/** Who is live on a server: wearing the live headpiece and not banned. */
+/** Who is live on a server: whoever wears the live headpiece and isn't banned. */
 public final class ServerLiveStatus {
 
     private ServerLiveStatus() {}
 
     public static boolean isLive(ServerPlayer player) {
-        return player.getItemBySlot(EquipmentSlot.HEAD).is(ModItems.LIVE_HEADPIECE.get())
-                && !LiveModeration.isBanned(player.getUUID());
+        return player.getItemBySlot(net.minecraft.world.entity.EquipmentSlot.HEAD)
+                .is(games.brennan.dungeontrain.registry.ModItems.LIVE_HEADPIECE.get())
+                && !games.brennan.dungeontrain.event.LiveModeration.isBanned(player.getUUID());
     }
 
-    public static boolean isAnyoneLive(MinecraftServer server) {
+    public static boolean isAnyoneLive(net.minecraft.server.MinecraftServer server) {
         return server != null && server.getPlayerList().getPlayers().stream().anyMatch(ServerLiveStatus::isLive);
     }
 }

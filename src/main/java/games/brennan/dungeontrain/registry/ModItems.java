@@ -1,25 +1,21 @@
 package games.brennan.dungeontrain.registry;
 
-import games.brennan.dungeontrain.DungeonTrain;
-
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.item.Equipable;
 import net.minecraft.world.item.Item;
-import net.neoforged.neoforge.registries.DeferredItem;
-import net.neoforged.neoforge.registries.DeferredRegister;
 
 /** The mod's items. */
 public final class ModItems {
 
-    public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems(DungeonTrain.MOD_ID);
+    public static final net.neoforged.neoforge.registries.DeferredRegister.Items ITEMS =
+            net.neoforged.neoforge.registries.DeferredRegister.createItems("dungeontrain");
 
     /** Worn on the head, it makes the player live. */
-    public static final DeferredItem<Item> LIVE_HEADPIECE = ITEMS.register("live_headpiece",
-            () -> new LiveHeadpieceItem(new Item.Properties().stacksTo(1)));
+    public static final net.neoforged.neoforge.registries.DeferredItem<Item> LIVE_HEADPIECE = ITEMS.register(
+            "live_headpiece", () -> new LiveHeadpieceItem(new Item.Properties().stacksTo(1)));
 
     private ModItems() {}
 
-    private static final class LiveHeadpieceItem extends Item implements Equipable {
+    private static final class LiveHeadpieceItem extends Item implements net.minecraft.world.item.Equipable {
         LiveHeadpieceItem(Properties properties) {
             super(properties);
         }

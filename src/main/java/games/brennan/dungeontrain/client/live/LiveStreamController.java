@@ -1,10 +1,5 @@
 package games.brennan.dungeontrain.client.live;
 
-import games.brennan.dungeontrain.registry.ModItems;
-
-import net.minecraft.client.Minecraft;
-import net.minecraft.world.entity.EquipmentSlot;
-
 /** The local player's stream: on while they wear the live headpiece. */
 public final class LiveStreamController {
 
@@ -17,7 +12,8 @@ public final class LiveStreamController {
     }
 
     public boolean streaming() {
-        var player = Minecraft.getInstance().player;
-        return player != null && player.getItemBySlot(EquipmentSlot.HEAD).is(ModItems.LIVE_HEADPIECE.get());
+        var player = net.minecraft.client.Minecraft.getInstance().player;
+        return player != null && player.getItemBySlot(net.minecraft.world.entity.EquipmentSlot.HEAD)
+                .is(games.brennan.dungeontrain.registry.ModItems.LIVE_HEADPIECE.get());
     }
 }
