@@ -1,3 +1,3 @@
 package net.minecraft;
-// Stand-in for Minecraft's ChatFormatting: the colours the mod uses.
+// Stand-in for Minecraft's ChatFormatting.
 public enum ChatFormatting { RED, GRAY, DARK_GRAY, AQUA }

@@ -14,8 +14,8 @@ class LiveModerationExampleTest {
                 "Bob says 'oh darn'; all read: oh ****",
                 "Alice, live, types: /msg Bob darn | so **** | what the ****",
                 "Alice sends 'heck yes'; her client sends: **** yes",
-                "Bob opens a chest with two pending headpieces; a live one stays: true (the other is a TV: none here)",
-                "Alice opens a chest with two pending headpieces; a live one stays: false (the other is a TV: none here)",
+                "Bob opens a chest of two pending headpieces; slots empty (no TV item here): false, true",
+                "Alice opens a chest of two pending headpieces; slots empty (no TV item here): true, true",
                 "== Alice saw ==",
                 "Filtered words masked: warning 1 of 1.",
                 "Your headpiece burns out: banned from streaming for 1 day.\nBanned for:\n1. so **** [appeal]\n2. **** yes [appeal]"

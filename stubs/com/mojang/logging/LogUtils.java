@@ -1,5 +1,5 @@
 package com.mojang.logging;
-// Stand-in for Mojang's LogUtils: the caller's slf4j logger.
+// Stand-in for Mojang's LogUtils.
 public final class LogUtils {
     public static org.slf4j.Logger getLogger() {
         return org.slf4j.LoggerFactory.getLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass());

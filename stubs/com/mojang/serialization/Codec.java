@@ -1,5 +1,5 @@
 package com.mojang.serialization;
-// Stand-in for DataFixerUpper's Codec: the constant the mod names (the stand-in host saves nothing).
+// Stand-in for DataFixerUpper's Codec (the stand-in host saves nothing).
 public interface Codec<A> {
     Codec<Long> LONG = new Codec<>() {};
 }

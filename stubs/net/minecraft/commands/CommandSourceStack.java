@@ -1,3 +1,3 @@
 package net.minecraft.commands;
-// Stand-in for Minecraft's CommandSourceStack: the player who runs a command.
+// Stand-in for Minecraft's CommandSourceStack.
 public record CommandSourceStack(net.minecraft.server.level.ServerPlayer getPlayerOrException) {}

@@ -1,6 +1,6 @@
 package net.minecraft.locale;
 import java.util.Map;
-// Stand-in for Minecraft's Language: the translations the host loaded from lang files.
+// Stand-in for Minecraft's Language.
 public class Language {
     private static final Language INSTANCE = new Language();
     private final Map<String, String> table = new java.util.concurrent.ConcurrentHashMap<>();

@@ -1,5 +1,5 @@
 package net.minecraft.network;
-// Stand-in for Minecraft's network buffer: strings read back in the order written.
+// Stand-in for Minecraft's FriendlyByteBuf.
 public class FriendlyByteBuf {
     private final java.util.Deque<String> values = new java.util.ArrayDeque<>();
     public FriendlyByteBuf writeUtf(String s) { values.add(s); return this; }

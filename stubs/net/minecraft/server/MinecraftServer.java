@@ -4,7 +4,7 @@ import net.minecraft.commands.Commands;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
-// Stand-in for Minecraft's server: a server thread that ticks the overworld 20 times a second, players and commands.
+// Stand-in for Minecraft's server: one thread, ticking the overworld 20 times a second.
 public class MinecraftServer {
     private final ScheduledExecutorService thread = Executors.newSingleThreadScheduledExecutor();
     private final ServerLevel overworld = new ServerLevel();

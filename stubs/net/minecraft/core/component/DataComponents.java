@@ -1,5 +1,5 @@
 package net.minecraft.core.component;
-// Stand-in for Minecraft's DataComponents.
+// Stand-in for Minecraft's DataComponents: keys of item stack data.
 public final class DataComponents {
-    public static final DataComponentType<net.minecraft.world.item.component.CustomData> CUSTOM_DATA = new DataComponentType<>();
+    public static final Object CUSTOM_DATA = new Object();
 }

@@ -1,5 +1,5 @@
 package net.minecraft.network.chat;
-// Stand-in for Minecraft's chat component: text or a translation, a style and appended siblings.
+// Stand-in for Minecraft's Component.
 public interface Component {
     String getString();
     Style getStyle();

@@ -1,7 +1,7 @@
 package net.minecraft.network.chat;
 import java.util.*;
 import net.minecraft.ChatFormatting;
-// Stand-in for Minecraft's MutableComponent; translations resolve through the stand-in Language.
+// Stand-in for Minecraft's MutableComponent.
 public class MutableComponent implements Component {
     private final String text; // the literal, or the key when args isn't null
     private final Object[] args;

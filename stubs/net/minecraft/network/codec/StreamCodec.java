@@ -1,13 +1,6 @@
 package net.minecraft.network.codec;
 import java.util.function.*;
 // Stand-in for Minecraft's StreamCodec.
-public interface StreamCodec<B, V> {
-    V decode(B buf);
-    void encode(B buf, V value);
-    static <B, V> StreamCodec<B, V> of(BiConsumer<B, V> encoder, Function<B, V> decoder) {
-        return new StreamCodec<>() {
-            public V decode(B buf) { return decoder.apply(buf); }
-            public void encode(B buf, V value) { encoder.accept(buf, value); }
-        };
-    }
+public record StreamCodec<B, V>(BiConsumer<B, V> encoder, Function<B, V> decoder) {
+    public static <B, V> StreamCodec<B, V> of(BiConsumer<B, V> encoder, Function<B, V> decoder) { return new StreamCodec<>(encoder, decoder); }
 }

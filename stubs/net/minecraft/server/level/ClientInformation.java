@@ -1,3 +1,3 @@
 package net.minecraft.server.level;
-// Stand-in for Minecraft's ClientInformation: the client's language.
+// Stand-in for Minecraft's ClientInformation.
 public record ClientInformation(String language) {}

@@ -1,5 +1,5 @@
 package net.minecraft.server.level;
-// Stand-in for Minecraft's level: its game clock.
+// Stand-in for Minecraft's ServerLevel.
 public class ServerLevel {
     public volatile long gameTime;
     public long getGameTime() { return gameTime; }

@@ -1,7 +1,7 @@
 package net.minecraft.server.level;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
-// Stand-in for Minecraft's ServerPlayer; received is what the player's chat shows.
+// Stand-in for Minecraft's ServerPlayer; received is what its chat shows.
 public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     public final MinecraftServer server;
     public final java.util.List<Component> received = new java.util.concurrent.CopyOnWriteArrayList<>();

@@ -1,3 +1,3 @@
 package net.minecraft.world.entity;
-// Stand-in for Minecraft's EquipmentSlot: the slot the mod uses.
+// Stand-in for Minecraft's EquipmentSlot.
 public enum EquipmentSlot { HEAD }

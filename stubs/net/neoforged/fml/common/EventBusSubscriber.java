@@ -1,5 +1,5 @@
 package net.neoforged.fml.common;
-// Stand-in for NeoForge's EventBusSubscriber: the host registers the class on NeoForge.EVENT_BUS.
+// Stand-in for NeoForge's EventBusSubscriber.
 public @interface EventBusSubscriber {
     String modid();
     net.neoforged.api.distmarker.Dist[] value() default {};

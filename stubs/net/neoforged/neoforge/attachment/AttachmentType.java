@@ -1,6 +1,6 @@
 package net.neoforged.neoforge.attachment;
 import java.util.function.Supplier;
-// Stand-in for NeoForge's AttachmentType: a default value (the stand-in host saves nothing).
+// Stand-in for NeoForge's AttachmentType (the stand-in host saves nothing).
 public record AttachmentType<T>(Supplier<T> defaultSupplier) {
     public static <T> Builder<T> builder(Supplier<T> defaultValue) { return new Builder<>(defaultValue); }
     public T defaultValue() { return defaultSupplier.get(); }

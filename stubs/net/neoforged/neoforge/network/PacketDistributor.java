@@ -1,9 +1,8 @@
 package net.neoforged.neoforge.network;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
-// Stand-in for NeoForge's PacketDistributor over the integrated server's in-memory connection.
+// Stand-in for NeoForge's PacketDistributor, over the integrated server's in-memory connection.
 public final class PacketDistributor {
-    /** To the registered handler, on the server thread, from the client's server-side player. */
     public static void sendToServer(CustomPacketPayload payload) {
         ServerPlayer sender = net.minecraft.client.Minecraft.getInstance().getConnection().serverPlayer();
         var handler = net.neoforged.neoforge.network.registration.PayloadRegistrar.SERVERBOUND.get(payload.type());

@@ -1,8 +1,8 @@
 package net.neoforged.neoforge.registries;
-// Stand-in for NeoForge's DeferredHolder: the value made when its register is registered.
+// Stand-in for NeoForge's DeferredHolder.
 public class DeferredHolder<R, T extends R> implements java.util.function.Supplier<T> {
-    final java.util.function.Supplier<? extends T> factory;
-    T value;
+    private final java.util.function.Supplier<? extends T> factory;
+    private T value;
     DeferredHolder(java.util.function.Supplier<? extends T> factory) { this.factory = factory; }
-    public T get() { return java.util.Objects.requireNonNull(value, "not registered yet"); }
+    public synchronized T get() { return value != null ? value : (value = factory.get()); }
 }

@@ -1,5 +1,5 @@
 package net.minecraft.client.gui.components;
-// Stand-in for Minecraft's EditBox: its value, typed at the end.
+// Stand-in for Minecraft's EditBox.
 public class EditBox {
     private String value = "";
     public String getValue() { return value; }

@@ -1,5 +1,5 @@
 package net.minecraft.client.gui.font;
-// Stand-in for Minecraft's TextFieldHelper: the stand-in editor types at the end, so the cursor is always there.
+// Stand-in for Minecraft's TextFieldHelper: the stand-in editors always type at the end.
 public class TextFieldHelper {
     public void setCursorToEnd() {}
 }

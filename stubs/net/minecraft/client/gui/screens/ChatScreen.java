@@ -1,6 +1,6 @@
 package net.minecraft.client.gui.screens;
 import net.minecraft.client.gui.components.EditBox;
-// Stand-in for Minecraft's chat screen; it implements the mod's accessor, as the mixin would.
+// Stand-in for Minecraft's ChatScreen, implementing the mod's accessor as the mixin would.
 public class ChatScreen extends Screen implements games.brennan.dungeontrain.mixin.client.ChatScreenAccessor {
     protected EditBox input = new EditBox();
     public EditBox dungeontrain$getInput() { return input; }

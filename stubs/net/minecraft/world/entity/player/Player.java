@@ -4,7 +4,7 @@ import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.attachment.AttachmentType;
-// Stand-in for Minecraft's player: profile, inventory, ender chest, random and data attachments.
+// Stand-in for Minecraft's Player.
 public class Player {
     private final GameProfile profile;
     private final Inventory inventory;

@@ -1,6 +1,6 @@
 package net.neoforged.neoforge.network.event;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
-// Stand-in for NeoForge's RegisterPayloadHandlersEvent, posted on the mod bus.
+// Stand-in for NeoForge's RegisterPayloadHandlersEvent.
 public class RegisterPayloadHandlersEvent extends net.neoforged.bus.api.Event {
     public PayloadRegistrar registrar(String version) { return new PayloadRegistrar(); }
 }

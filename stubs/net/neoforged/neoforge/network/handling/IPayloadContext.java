@@ -1,5 +1,5 @@
 package net.neoforged.neoforge.network.handling;
-// Stand-in for NeoForge's IPayloadContext: the sending player.
+// Stand-in for NeoForge's IPayloadContext.
 public interface IPayloadContext {
     net.minecraft.world.entity.player.Player player();
 }

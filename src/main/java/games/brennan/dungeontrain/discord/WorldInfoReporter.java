@@ -7,7 +7,7 @@ public final class WorldInfoReporter {
 
     private WorldInfoReporter() {}
 
-    /** The language the player's client is set to, e.g. {@code en_us}. */
+    /** E.g. {@code en_us}. */
     public static String clientLanguage(ServerPlayer player) {
         return player.clientInformation().language();
     }

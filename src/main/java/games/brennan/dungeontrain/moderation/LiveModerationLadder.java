@@ -14,7 +14,6 @@ public final class LiveModerationLadder {
         @SerializedName("ban") BAN
     }
 
-    /** A strike the relay kept: the text as sent and the terms it matched. */
     public record Evidence(String text, List<String> terms) {}
 
     /** A relay verdict; {@code banSeconds} -1 is a permanent ban. */
@@ -27,7 +26,7 @@ public final class LiveModerationLadder {
             return remainingAt(nowMs, receivedAtMs) == 0;
         }
 
-        /** Ban seconds left, counted from receipt and rounded up; {@code Long.MAX_VALUE} when permanent. */
+        /** Ban seconds left from receipt, rounded up; {@code Long.MAX_VALUE} when permanent. */
         public long remainingAt(long nowMs, long receivedAtMs) {
             if (action != Action.BAN) return 0;
             if (banSeconds < 0) return Long.MAX_VALUE;
@@ -41,14 +40,13 @@ public final class LiveModerationLadder {
     public static Verdict parse(String json) {
         try {
             Verdict v = new com.google.gson.Gson().fromJson(json, Verdict.class);
-            // An action the relay does not name, or none at all, reads as null.
+            // An unknown action reads as none.
             return v == null || v.action() == null ? null : v;
         } catch (RuntimeException e) {
             return null;
         }
     }
 
-    /** {@code REMOVE} from the ladder's removal strike on, else {@code WARN}. */
     public static Action decideLocally(int strikesAfter, LiveWordList.Ladder ladder) {
         return strikesAfter >= ladder.removeAtStrike() ? Action.REMOVE : Action.WARN;
     }

@@ -5,17 +5,17 @@ public final class LiveModerationScope {
 
     private LiveModerationScope() {}
 
-    /** Client chat: while this player streams or the chat bridge is connected. */
+    /** Client chat: while streaming or bridged. */
     public static boolean clientActive(boolean streaming, boolean bridgeConnected) {
         return streaming || bridgeConnected;
     }
 
-    /** Book pages and titles: while this player streams. */
+    /** Books: while streaming. */
     public static boolean bookFieldActive(boolean streaming) {
         return streaming;
     }
 
-    /** Server chat, for every player: while anyone on the server is live. */
+    /** Server chat: while anyone is live. */
     public static boolean serverActive(boolean anyoneLive) {
         return anyoneLive;
     }

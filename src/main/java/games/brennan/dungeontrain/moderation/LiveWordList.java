@@ -3,7 +3,6 @@ package games.brennan.dungeontrain.moderation;
 /** The relay's word list and strike ladder, as last fetched. */
 public final class LiveWordList {
 
-    /** How many warnings a player sees, and the strike that ends their feed. */
     public record Ladder(int warningsBeforeRemoval, int removeAtStrike) {}
 
     private static volatile Ladder ladder = new Ladder(3, 4);
@@ -19,7 +18,7 @@ public final class LiveWordList {
         return words;
     }
 
-    /** The relay's ladder; three warnings and removal at the fourth strike until it arrives. */
+    /** Three warnings, removal at strike 4, until the relay's arrives. */
     public static Ladder ladder() {
         return ladder;
     }

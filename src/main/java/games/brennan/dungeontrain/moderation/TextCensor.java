@@ -3,10 +3,9 @@ package games.brennan.dungeontrain.moderation;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Masks the hits of a {@link CompiledWords} list letter for letter with {@code *}. */
+/** Masks each hit of a word list letter for letter with {@code *}. */
 public final class TextCensor {
 
-    /** The masked text and the hits as they were written. */
     public record Result(String text, List<String> hits) {
         public boolean changed() {
             return !hits.isEmpty();
@@ -19,7 +18,7 @@ public final class TextCensor {
         return mask(text, words, Integer.MIN_VALUE);
     }
 
-    /** For text checked on every keystroke: only hits ending in the last 64 characters, the rest was checked before. */
+    /** Only hits that end in the last 64 characters: the rest was checked on earlier keystrokes. */
     public static Result censorTail(String text, CompiledWords words) {
         return mask(text, words, text.length() - 64);
     }

@@ -6,7 +6,7 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 
-/** Client to server: text that the client's word filter masked, to be counted as a strike. */
+/** Client to server: text that the client's filter masked, to count as a strike. */
 public record LiveModerationStrikePacket(Source source, String text, java.util.List<String> hits)
         implements CustomPacketPayload {
 
@@ -20,7 +20,7 @@ public record LiveModerationStrikePacket(Source source, String text, java.util.L
             (buf, packet) -> buf.writeUtf(GSON.toJson(packet)),
             buf -> GSON.fromJson(buf.readUtf(), LiveModerationStrikePacket.class));
 
-    /** Where the text was typed; {@link #relayName()} names it in the relay's strike body. */
+    /** Where the text was typed. */
     public enum Source {
         CHAT, CHAT_FIELD, BOOK_FIELD;
 
@@ -34,7 +34,7 @@ public record LiveModerationStrikePacket(Source source, String text, java.util.L
         return TYPE;
     }
 
-    /** Registered on the mod bus by the mod's start; handled on the server thread. */
+    /** Handled on the server thread. */
     public static void register(net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent event) {
         event.registrar("1").playToServer(TYPE, STREAM_CODEC, (packet, context) -> {
             if (context.player() instanceof net.minecraft.server.level.ServerPlayer player) {

@@ -9,7 +9,7 @@ public final class ModDataAttachments {
             net.neoforged.neoforge.registries.DeferredRegister.create(
                     net.neoforged.neoforge.registries.NeoForgeRegistries.ATTACHMENT_TYPES, "dungeontrain");
 
-    /** Overworld game time when the player last obtained a live headpiece; 0 for never. Saved with the player. */
+    /** Overworld game time when the player last got a live headpiece; 0 for never. */
     public static final java.util.function.Supplier<AttachmentType<Long>> LIVE_EYE_SEEN_AT = ATTACHMENT_TYPES.register(
             "live_eye_seen_at", () -> AttachmentType.builder(() -> 0L).serialize(com.mojang.serialization.Codec.LONG).build());
 

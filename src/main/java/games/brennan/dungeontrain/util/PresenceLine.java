@@ -10,7 +10,6 @@ public final class PresenceLine {
         long s = duration.getSeconds();
         long unit = s >= 86_400 ? 86_400 : s >= 3_600 ? 3_600 : 60;
         long n = s / unit;
-        // The number is written as the client's locale writes it.
         return net.minecraft.network.chat.Component.translatable("time.dungeontrain."
                         + (unit == 60 ? "minute" : unit == 3_600 ? "hour" : "day") + (n == 1 ? "" : "s"),
                 String.format(java.util.Locale.forLanguageTag(locale.replace('_', '-')), "%,d", n));

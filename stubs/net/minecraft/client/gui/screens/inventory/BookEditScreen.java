@@ -1,7 +1,7 @@
 package net.minecraft.client.gui.screens.inventory;
 import java.util.*;
 import net.minecraft.client.gui.font.TextFieldHelper;
-// Stand-in for Minecraft's book editor; it implements the mod's accessor and invoker, as the mixins would.
+// Stand-in for Minecraft's BookEditScreen, implementing the mod's mixins as they would.
 public class BookEditScreen extends net.minecraft.client.gui.screens.Screen
         implements games.brennan.dungeontrain.mixin.client.BookEditScreenAccessor, games.brennan.dungeontrain.mixin.client.BookEditScreenInvoker {
     public boolean isSigning; // set by the Sign button

@@ -8,7 +8,7 @@ import net.minecraft.client.gui.screens.inventory.BookEditScreen;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.gen.Accessor;
 
-/** The book editor's pages, title and their edit helpers, for the live word filter. */
+/** The book editor's fields, for the live word filter. */
 @Mixin(BookEditScreen.class)
 public interface BookEditScreenAccessor {
 

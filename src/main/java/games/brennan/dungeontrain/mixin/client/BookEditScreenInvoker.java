@@ -5,7 +5,7 @@ import net.minecraft.client.gui.screens.inventory.BookEditScreen;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.gen.Invoker;
 
-/** The book editor's page setter and layout cache, for the live word filter. */
+/** The book editor's page methods, for the live word filter. */
 @Mixin(BookEditScreen.class)
 public interface BookEditScreenInvoker {
 

@@ -15,7 +15,7 @@ public final class LiveModerationClient {
 
     private LiveModerationClient() {}
 
-    /** Asks for the player's verdict off-thread; the callback runs only with a parsed verdict. */
+    /** Off-thread; the callback runs only with a parsed verdict. */
     public static void fetchStatus(UUID player, java.util.function.Consumer<LiveModerationLadder.Verdict> callback) {
         java.util.concurrent.CompletableFuture.runAsync(() -> {
             RelayOutbox.Response r = RelayOutbox.send("/live/moderation/status?player=" + player, null);
@@ -28,12 +28,12 @@ public final class LiveModerationClient {
         return GSON.toJson(Map.of("player", player, "name", name, "source", source, "hits", hits, "text", text));
     }
 
-    /** An appeal against the player's evidence line {@code evidence}, numbered from 1. */
+    /** {@code evidence} numbers the appealed evidence line from 1. */
     public static String appealBody(UUID player, String name, int evidence) {
         return GSON.toJson(Map.of("player", player, "name", name, "evidence", evidence));
     }
 
-    /** The player a request body names; null when it is malformed. */
+    /** Null when the body is malformed. */
     public static UUID playerOf(String body) {
         try {
             return UUID.fromString(GSON.fromJson(body, com.google.gson.JsonObject.class).get("player").getAsString());

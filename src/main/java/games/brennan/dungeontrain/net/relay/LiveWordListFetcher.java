@@ -7,12 +7,11 @@ public final class LiveWordListFetcher {
 
     private static final java.util.concurrent.atomic.AtomicBoolean STARTED = new java.util.concurrent.atomic.AtomicBoolean();
 
-    /** The relay's answer to {@code /live/words}. */
     private record Words(java.util.List<String> words, int warningsBeforeRemoval, int removeAtStrike) {}
 
     private LiveWordListFetcher() {}
 
-    /** Starts the fetch off the calling thread the first time; later calls do nothing. */
+    /** Off the calling thread; only the first call fetches. */
     public static void ensureFetched() {
         if (!STARTED.compareAndSet(false, true)) return;
         java.util.concurrent.CompletableFuture.runAsync(() -> {

@@ -43,7 +43,7 @@ public final class RelayOutbox {
         });
     }
 
-    /** A blocking GET, or a POST of {@code body} when it isn't null; status -1 without a relay setting or answer. */
+    /** A blocking GET, or POST when {@code body} isn't null. */
     public static Response send(String path, String body) {
         try {
             HttpRequest.Builder req = HttpRequest.newBuilder(java.net.URI.create(System.getProperty("dungeontrain.relay") + path));
@@ -51,7 +51,7 @@ public final class RelayOutbox {
             HttpResponse<String> r = HTTP.send(req.build(), HttpResponse.BodyHandlers.ofString());
             return new Response(r.statusCode(), r.body());
         } catch (Exception e) {
-            // No setting gives the URI "null/...", which fails here too.
+            // Without the setting the URI is "null/...", which fails too.
             return new Response(-1, "");
         }
     }
