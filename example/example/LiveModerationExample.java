@@ -31,7 +31,7 @@ public final class LiveModerationExample {
         return player;
     }
 
-    static ItemStack headpiece() {
+    public static ItemStack headpiece() {
         return new ItemStack(games.brennan.dungeontrain.registry.ModItems.LIVE_HEADPIECE.get());
     }
 
@@ -56,7 +56,7 @@ public final class LiveModerationExample {
     /** Runs each job once; returns what happened and what each player saw. */
     public static List<String> run() throws Exception {
         // One warning, then a ban at the second strike.
-        MinecraftServer server = startHost(new relay.RelayStandIn(0, List.of("darn", "heck"), 1, 2, 2, 86_400).port());
+        MinecraftServer server = startHost(relay.RelayStandIn.start(0, List.of("darn", "heck"), 1, 2, 2, 86_400));
         ServerPlayer alice = join(server, "Alice");
         ServerPlayer bob = join(server, "Bob");
         var mc = net.minecraft.client.Minecraft.getInstance();
@@ -66,7 +66,7 @@ public final class LiveModerationExample {
         for (int live = 0; live < 2; live++) {
             var chat = new net.neoforged.neoforge.event.ServerChatEvent(bob, Component.literal("oh darn"));
             NeoForge.EVENT_BUS.post(chat);
-            out.add("Bob says 'oh darn'; all read: " + chat.getMessage().getString());
+            out.add("Bob: " + chat.getMessage().getString());
             alice.setItemSlot(net.minecraft.world.entity.EquipmentSlot.HEAD, headpiece());
         }
         var command = new net.minecraft.client.gui.screens.ChatScreen();
@@ -76,12 +76,12 @@ public final class LiveModerationExample {
             mc.screen = typing.getKey();
             typing.getValue().chars().forEach(c -> mc.charTyped((char) c));
         }
-        out.add("Alice, live, types: " + command.dungeontrain$getInput().getValue() + " | "
-                + box.dungeontrain$getInput().getValue() + " | " + book.dungeontrain$getPages().get(0));
+        out.add("Alice types: " + command.dungeontrain$getInput().getValue() + " | " + box.dungeontrain$getInput().getValue()
+                + " | " + book.dungeontrain$getPages().get(0));
         Thread.sleep(10_500); // the mod's gap between two strikes of a player
         var send = new net.neoforged.neoforge.client.event.ClientChatEvent("heck yes");
         NeoForge.EVENT_BUS.post(send);
-        out.add("Alice sends 'heck yes'; her client sends: " + send.getMessage());
+        out.add("Alice sends: " + send.getMessage());
         await(() -> alice.received.size() == 2);
         for (ServerPlayer p : List.of(alice, alice, bob)) {
             int seen = p.received.size();
@@ -98,11 +98,12 @@ public final class LiveModerationExample {
                         net.minecraft.world.item.component.CustomData.of(pending));
             }
             NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.player.PlayerContainerEvent.Open(p, chest));
-            out.add(p.getGameProfile().getName() + " opens a chest of two pending headpieces; slots empty (no TV item here): "
-                    + chest.getContainer().getItem(0).isEmpty() + ", " + chest.getContainer().getItem(1).isEmpty());
+            // No TV item is registered here, so a TV leaves its slot empty.
+            out.add(p.getGameProfile().getName() + "'s chest: " + chest.getContainer().getItem(0).isEmpty() + ", "
+                    + chest.getContainer().getItem(1).isEmpty());
         }
         for (ServerPlayer p : List.of(alice, bob)) {
-            out.add("== " + p.getGameProfile().getName() + " saw ==");
+            out.add(p.getGameProfile().getName() + " saw:");
             p.received.forEach(line -> out.add(line.getString()));
         }
         return out;

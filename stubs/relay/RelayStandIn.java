@@ -11,16 +11,14 @@ public final class RelayStandIn {
         final List<Object> evidence = new ArrayList<>();
     }
 
-    private final com.sun.net.httpserver.HttpServer server;
-
-    public RelayStandIn(int port, List<String> words, int warningsBeforeRemoval, int removeAtStrike, int banAtStrike, int banSeconds)
-            throws java.io.IOException {
+    /** Starts on {@code port} (0 for any free one) and returns the port. */
+    public static int start(int port, List<String> words, int warningsBeforeRemoval, int removeAtStrike, int banAtStrike,
+            int banSeconds) throws java.io.IOException {
         Map<String, Standing> players = new HashMap<>();
-        server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), port), 0);
+        var server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/live/", x -> {
-            String body = new String(x.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            JsonObject in = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
-            Standing p = players.computeIfAbsent(in.has("player") ? in.get("player").getAsString()
+            JsonObject in = new Gson().fromJson(new String(x.getRequestBody().readAllBytes()), JsonObject.class);
+            Standing p = players.computeIfAbsent(in != null ? in.get("player").getAsString()
                     : String.valueOf(x.getRequestURI().getQuery()).replace("player=", ""), k -> new Standing());
             String path = x.getRequestURI().getPath();
             if (path.endsWith("/strike")) {
@@ -31,29 +29,26 @@ public final class RelayStandIn {
                     : Math.max(0, banSeconds - (System.currentTimeMillis() - p.bannedAtMs) / 1000);
             Object out = Map.of("strikes", p.strikes, "banSeconds", banLeft, "evidence", p.evidence, "action",
                     banLeft != 0 ? "ban" : p.strikes >= removeAtStrike ? "remove" : p.strikes > 0 ? "warn" : "none");
-            int status = 200;
+            String error = banLeft == 0 ? "not_banned" : p.appealed ? "appeal_pending" : null;
             if (path.endsWith("/words")) {
                 out = Map.of("words", words, "warningsBeforeRemoval", warningsBeforeRemoval, "removeAtStrike", removeAtStrike);
             } else if (path.endsWith("/appeal")) {
-                String error = banLeft == 0 ? "not_banned" : p.appealed ? "appeal_pending" : null;
                 p.appealed |= error == null;
-                status = error == null ? 202 : 409;
                 out = error == null ? Map.of() : Map.of("error", error);
             }
-            byte[] bytes = new Gson().toJson(out).getBytes(java.nio.charset.StandardCharsets.UTF_8);
-            x.sendResponseHeaders(status, bytes.length);
+            byte[] bytes = new Gson().toJson(out).getBytes();
+            x.sendResponseHeaders(path.endsWith("/appeal") ? error == null ? 202 : 409 : 200, bytes.length);
             x.getResponseBody().write(bytes);
             x.close();
         });
         server.start();
+        return server.getAddress().getPort();
     }
-
-    public int port() { return server.getAddress().getPort(); }
 
     /** Arguments: port, comma-separated words, then optionally warningsBeforeRemoval removeAtStrike banAtStrike banSeconds. */
     public static void main(String[] args) throws java.io.IOException {
         int[] n = {3, 4, 6, 86_400};
         for (int i = 2; i < Math.min(args.length, 6); i++) n[i - 2] = Integer.parseInt(args[i]);
-        System.out.println("relay stand-in on port " + new RelayStandIn(Integer.parseInt(args[0]), List.of(args[1].split(",")), n[0], n[1], n[2], n[3]).port());
+        System.out.println("relay stand-in on port " + start(Integer.parseInt(args[0]), List.of(args[1].split(",")), n[0], n[1], n[2], n[3]));
     }
 }

@@ -4,14 +4,14 @@ import net.minecraft.server.level.ServerPlayer;
 // Stand-in for Minecraft's client, Minecraft.
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
-    public net.minecraft.world.entity.player.Player player; // a LocalPlayer in the host
+    public ServerPlayer player; // a LocalPlayer in the host; here the integrated server's own
     public Screen screen;
     private net.minecraft.client.multiplayer.ClientPacketListener connection;
     public static Minecraft getInstance() { return INSTANCE; }
     public net.minecraft.client.multiplayer.ClientPacketListener getConnection() { return connection; }
     public void joinIntegrated(ServerPlayer serverPlayer) {
         connection = new net.minecraft.client.multiplayer.ClientPacketListener(serverPlayer);
-        player = new net.minecraft.world.entity.player.Player(serverPlayer.getGameProfile(), serverPlayer.getInventory());
+        player = serverPlayer;
     }
     public void charTyped(char c) {
         screen.charTyped(c, 0);

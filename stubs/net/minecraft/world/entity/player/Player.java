@@ -5,7 +5,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.attachment.AttachmentType;
 // Stand-in for Minecraft's Player.
-public class Player {
+public abstract class Player {
     private final GameProfile profile;
     private final Inventory inventory;
     private final SimpleContainer enderChest = new SimpleContainer(27);
