@@ -11,19 +11,6 @@ import net.neoforged.neoforge.common.NeoForge;
 /** Does the host's part: starts the mod, the relay stand-in and a server, then runs each job once. */
 public final class LiveModerationExample {
 
-    /** The relay setting, the translations, the mod's start and registrations, then a server. */
-    public static MinecraftServer startHost(int relayPort) {
-        System.setProperty("dungeontrain.relay", "http://127.0.0.1:" + relayPort);
-        net.minecraft.locale.Language.getInstance().load(new java.io.InputStreamReader(
-                LiveModerationExample.class.getResourceAsStream("/assets/dungeontrain/lang/en_us.json")));
-        var modBus = net.neoforged.bus.api.BusBuilder.builder().build();
-        new games.brennan.dungeontrain.DungeonTrain(modBus);
-        modBus.post(new net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent());
-        List.of(LiveModeration.class, LiveChatCensorEvents.class, LiveEyeLootResolver.class,
-                games.brennan.dungeontrain.client.live.LiveTextCensorClient.class).forEach(NeoForge.EVENT_BUS::register);
-        return new MinecraftServer();
-    }
-
     public static ServerPlayer join(MinecraftServer server, String name) {
         var player = new ServerPlayer(server, new com.mojang.authlib.GameProfile(UUID.randomUUID(), name),
                 new net.minecraft.server.level.ClientInformation("en_us"));
@@ -53,14 +40,28 @@ public final class LiveModerationExample {
         System.exit(0);
     }
 
+    /** The server that {@link #run} started. */
+    public static MinecraftServer server;
+
     /** Runs each job once; returns what happened and what each player saw. */
     public static List<String> run() throws Exception {
         // One warning, then a ban at the second strike.
-        MinecraftServer server = startHost(relay.RelayStandIn.start(0, List.of("darn", "heck"), 1, 2, 2, 86_400));
+        System.setProperty("dungeontrain.relay", "http://127.0.0.1:"
+                + relay.RelayStandIn.start(0, List.of("darn", "heck"), 1, 2, 2, 86_400));
+        // The host's part: translations, the mod's start, its registrations, then a server.
+        net.minecraft.locale.Language.getInstance().load(new java.io.InputStreamReader(
+                LiveModerationExample.class.getResourceAsStream("/assets/dungeontrain/lang/en_us.json")));
+        var modBus = net.neoforged.bus.api.BusBuilder.builder().build();
+        new games.brennan.dungeontrain.DungeonTrain(modBus);
+        modBus.post(new net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent());
+        List.of(LiveModeration.class, LiveChatCensorEvents.class, LiveEyeLootResolver.class,
+                games.brennan.dungeontrain.client.live.LiveTextCensorClient.class).forEach(NeoForge.EVENT_BUS::register);
+        server = new MinecraftServer();
         ServerPlayer alice = join(server, "Alice");
         ServerPlayer bob = join(server, "Bob");
         var mc = net.minecraft.client.Minecraft.getInstance();
         mc.joinIntegrated(alice);
+        // Nothing has used the word list yet, so only the server start can fetch it.
         await(() -> games.brennan.dungeontrain.moderation.LiveWordList.ladder().removeAtStrike() == 2);
         List<String> out = new ArrayList<>();
         for (int live = 0; live < 2; live++) {

@@ -45,10 +45,8 @@ public final class RelayStandIn {
         return server.getAddress().getPort();
     }
 
-    /** Arguments: port, comma-separated words, then optionally warningsBeforeRemoval removeAtStrike banAtStrike banSeconds. */
+    /** Arguments: the port and the comma-separated words; the ladder is 3 warnings, removal at 4, a day's ban at 6. */
     public static void main(String[] args) throws java.io.IOException {
-        int[] n = {3, 4, 6, 86_400};
-        for (int i = 2; i < Math.min(args.length, 6); i++) n[i - 2] = Integer.parseInt(args[i]);
-        System.out.println("relay stand-in on port " + start(Integer.parseInt(args[0]), List.of(args[1].split(",")), n[0], n[1], n[2], n[3]));
+        start(Integer.parseInt(args[0]), List.of(args[1].split(",")), 3, 4, 6, 86_400);
     }
 }

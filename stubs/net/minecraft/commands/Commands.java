@@ -1,12 +1,11 @@
 package net.minecraft.commands;
 import com.mojang.brigadier.builder.ArgumentBuilder;
-// Stand-in for Minecraft's Commands.
-public class Commands {
-    private final com.mojang.brigadier.CommandDispatcher<CommandSourceStack> dispatcher = new com.mojang.brigadier.CommandDispatcher<>();
-    public Commands() { net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.RegisterCommandsEvent(dispatcher)); }
+// Stand-in for Minecraft's Commands, here also its dispatcher, which mods fill on RegisterCommandsEvent.
+public class Commands extends com.mojang.brigadier.CommandDispatcher<CommandSourceStack> {
+    public Commands() { net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.RegisterCommandsEvent(this)); }
     public static ArgumentBuilder<CommandSourceStack> literal(String name) { return new ArgumentBuilder<>(name, null); }
     public static ArgumentBuilder<CommandSourceStack> argument(String name, com.mojang.brigadier.arguments.IntegerArgumentType type) {
         return new ArgumentBuilder<>(name, type);
     }
-    public void performPrefixedCommand(CommandSourceStack source, String command) { dispatcher.execute(command.substring(1), source); }
+    public void performPrefixedCommand(CommandSourceStack source, String command) { execute(command.substring(1), source); }
 }

@@ -4,12 +4,11 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 
-/** Ends a player's live feed. */
+/** Ends a player's live feed: the headpiece goes from the head into the inventory, and they are told why. */
 public final class LiveFeedEvents {
 
     private LiveFeedEvents() {}
 
-    /** Moves the live headpiece from the head into the inventory and tells the player why. */
     public static void endForModeration(ServerPlayer player, boolean banned) {
         ItemStack head = player.getItemBySlot(EquipmentSlot.HEAD);
         if (head.is(games.brennan.dungeontrain.registry.ModItems.LIVE_HEADPIECE.get())) {

@@ -5,7 +5,7 @@ import net.minecraft.world.item.component.CustomData;
 /** A live headpiece placed as loot and not yet resolved for whoever finds it. */
 public final class LiveHeadpiecePendingTag {
 
-    /** The custom-data flag that marks it pending. */
+    /** Its custom-data flag. */
     public static final String KEY = "dungeontrain_live_pending";
 
     private LiveHeadpiecePendingTag() {}

@@ -36,7 +36,7 @@ public final class LiveModerationLadder {
 
     private LiveModerationLadder() {}
 
-    /** The verdict in a relay answer; null when it holds none. */
+    /** Null when the answer holds no verdict. */
     public static Verdict parse(String json) {
         try {
             Verdict v = new com.google.gson.Gson().fromJson(json, Verdict.class);

@@ -11,7 +11,7 @@ public final class LiveWordList {
 
     private LiveWordList() {}
 
-    /** The compiled list; empty until the relay's arrives. */
+    /** Empty until the relay's list arrives. */
     public static CompiledWords effective() {
         // A client on a dedicated server sees no server start, so the first use fetches too.
         games.brennan.dungeontrain.net.relay.LiveWordListFetcher.ensureFetched();

@@ -15,12 +15,10 @@ public record LiveModerationStrikePacket(Source source, String text, java.util.L
 
     private static final Gson GSON = new Gson();
 
-    /** The packet as one JSON string. */
     public static final StreamCodec<FriendlyByteBuf, LiveModerationStrikePacket> STREAM_CODEC = StreamCodec.of(
             (buf, packet) -> buf.writeUtf(GSON.toJson(packet)),
             buf -> GSON.fromJson(buf.readUtf(), LiveModerationStrikePacket.class));
 
-    /** Where the text was typed. */
     public enum Source {
         CHAT, CHAT_FIELD, BOOK_FIELD;
 

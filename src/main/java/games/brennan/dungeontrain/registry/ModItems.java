@@ -9,7 +9,6 @@ public final class ModItems {
     public static final net.neoforged.neoforge.registries.DeferredRegister.Items ITEMS =
             net.neoforged.neoforge.registries.DeferredRegister.createItems("dungeontrain");
 
-    /** Worn on the head, it makes the player live. */
     public static final net.neoforged.neoforge.registries.DeferredItem<Item> LIVE_HEADPIECE = ITEMS.register(
             "live_headpiece", () -> new LiveHeadpieceItem(new Item.Properties().stacksTo(1)));
 

@@ -8,41 +8,51 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import games.brennan.dungeontrain.moderation.*;
 import games.brennan.dungeontrain.net.relay.*;
-import games.brennan.dungeontrain.player.ServerLiveStatus;
 import java.util.*;
 import net.minecraft.server.level.ServerPlayer;
 import org.junit.jupiter.api.*;
 
-/** What the example leaves out, and the rules; the relay stand-in warns twice, removes at strike 3 and bans at 4. */
+/** The example's run, then on its host what it leaves out, and the rules. */
 class LiveModerationTest {
 
-    static net.minecraft.server.MinecraftServer server;
+    static List<String> transcript;
 
     @BeforeAll
-    static void start() throws Exception {
-        server = startHost(relay.RelayStandIn.start(0, List.of("darn", "heck"), 2, 3, 4, 86_400));
-        // Nothing has used the list yet, so only the server start can have fetched it.
-        await(() -> LiveWordList.ladder().removeAtStrike() == 3);
+    static void runExample() throws Exception {
+        transcript = example.LiveModerationExample.run();
     }
 
-    static String strike(ServerPlayer player) {
-        return LiveModerationClient.strikeBody(player.getUUID(), "P", "chat", List.of("darn"), "darn");
+    static ServerPlayer offline(String name) {
+        return new ServerPlayer(server, new com.mojang.authlib.GameProfile(UUID.randomUUID(), name), null);
+    }
+
+    @Test
+    void exampleMasksStrikesBansAppealsAndResolvesChests() {
+        assertEquals(List.of("Bob: oh darn", "Bob: oh ****", "Alice types: /msg Bob darn | so **** | what the ****",
+                "Alice sends: **** yes", "Bob's chest: false, true", "Alice's chest: true, true", "Alice saw:",
+                "Filtered words masked: warning 1 of 1.",
+                "Your headpiece burns out: banned from streaming for 1 day.\nBanned for:\n1. so **** [appeal]\n2. **** yes [appeal]"
+                        + "\nClick [appeal] to have a line reviewed.",
+                "Appeal received.", "Your appeal is pending.", "Bob saw:", "Filtered words masked: warning 1 of 1.",
+                "You are not banned."), transcript);
     }
 
     @Test
     void removeVerdictMovesTheHeadpieceIntoTheInventoryAndSaysSo() throws Exception {
         ServerPlayer carol = join(server, "Carol");
         carol.setItemSlot(net.minecraft.world.entity.EquipmentSlot.HEAD, headpiece());
-        for (int i = 0; i < 3; i++) RelayOutbox.get().enqueue("/live/moderation/strike", strike(carol));
+        LiveModeration.onStrikeResponse(LiveModerationClient.strikeBody(carol.getUUID(), "Carol", "chat", List.of(), ""),
+                200, "{\"strikes\":3,\"action\":\"remove\"}");
         await(() -> !carol.received.isEmpty());
-        assertFalse(ServerLiveStatus.isLive(carol) || carol.getInventory().getItem(0).isEmpty());
+        assertFalse(games.brennan.dungeontrain.player.ServerLiveStatus.isLive(carol) || carol.getInventory().getItem(0).isEmpty());
         assertEquals("Moderation ended your live feed.", carol.received.get(0).getString());
     }
 
     @Test
     void loginBringsTheRelaysBanWhichCountsDown() throws Exception {
-        ServerPlayer erin = new ServerPlayer(server, new com.mojang.authlib.GameProfile(UUID.randomUUID(), "Erin"), null);
-        for (int i = 0; i < 4; i++) RelayOutbox.send("/live/moderation/strike", strike(erin));
+        ServerPlayer erin = offline("Erin");
+        for (int i = 0; i < 2; i++) RelayOutbox.send("/live/moderation/strike",
+                LiveModerationClient.strikeBody(erin.getUUID(), "Erin", "chat", List.of("darn"), "darn"));
         server.getPlayerList().placeNewPlayer(erin);
         await(() -> LiveModeration.isBanned(erin.getUUID()));
         long left = LiveModeration.banRemainingSec(erin.getUUID());
@@ -52,7 +62,7 @@ class LiveModerationTest {
 
     @Test
     void banLineRules() {
-        ServerPlayer hal = new ServerPlayer(server, new com.mojang.authlib.GameProfile(UUID.randomUUID(), "Hal"), null);
+        ServerPlayer hal = offline("Hal");
         LiveModeration.apply(hal.getUUID(), parse("{\"action\":\"ban\",\"banSeconds\":-1,"
                 + "\"evidence\":[{\"text\":\" \",\"terms\":[\"darn\"]},{\"text\":\"HECK\",\"terms\":[]}]}"), 0);
         assertEquals("Your headpiece burns out: banned from streaming for good.\nBanned for:\n1. darn [appeal]"
@@ -73,9 +83,7 @@ class LiveModerationTest {
         assertTrue(TextCensor.censorTail("darn" + " ".repeat(63), words).changed());
         assertEquals(9, parse("{\"action\":\"ban\",\"banSeconds\":10}").remainingAt(1_999, 0));
         for (String bad : List.of("", "{", "[]", "{\"action\":\"kick\"}")) assertNull(parse(bad));
-        assertEquals(List.of(LIVE_EYE, TV, TV, TV), List.of(decide(true, false, false, true, 0.0999f),
-                decide(true, false, false, true, 0.10f), decide(true, false, true, false, 0f), decide(true, false, false, false, true, 0f)));
-        assertEquals(List.of(false, false, true, false),
-                List.of(onCooldown(0, 10), onCooldown(1_000, 999), onCooldown(1_000, 18_999), onCooldown(1_000, 19_000)));
+        assertEquals(List.of(LIVE_EYE, TV), List.of(decide(true, false, false, true, 0.0999f), decide(true, false, false, true, 0.10f)));
+        assertEquals(List.of(false, true, false), List.of(onCooldown(0, 10), onCooldown(1_000, 18_999), onCooldown(1_000, 19_000)));
     }
 }

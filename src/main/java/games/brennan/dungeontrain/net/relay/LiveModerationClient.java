@@ -28,7 +28,6 @@ public final class LiveModerationClient {
         return GSON.toJson(Map.of("player", player, "name", name, "source", source, "hits", hits, "text", text));
     }
 
-    /** {@code evidence} numbers the appealed evidence line from 1. */
     public static String appealBody(UUID player, String name, int evidence) {
         return GSON.toJson(Map.of("player", player, "name", name, "evidence", evidence));
     }

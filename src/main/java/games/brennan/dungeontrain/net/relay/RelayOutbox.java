@@ -18,7 +18,7 @@ public final class RelayOutbox {
     private static final RelayOutbox INSTANCE = new RelayOutbox();
     private static final HttpClient HTTP = HttpClient.newHttpClient();
 
-    /** {@code status} is -1 when the relay gave no answer. */
+    /** Status -1: no answer. */
     public interface Listener {
         void onResponse(String requestBody, int status, String responseBody);
     }
@@ -51,7 +51,7 @@ public final class RelayOutbox {
             HttpResponse<String> r = HTTP.send(req.build(), HttpResponse.BodyHandlers.ofString());
             return new Response(r.statusCode(), r.body());
         } catch (Exception e) {
-            // Without the setting the URI is "null/...", which fails too.
+            // Without the setting the URI is "null/...", which fails.
             return new Response(-1, "");
         }
     }
