@@ -2,6 +2,7 @@ package example;
 
 import games.brennan.dungeontrain.event.*;
 import java.util.*;
+import games.brennan.dungeontrain.registry.ModItems;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -18,17 +19,13 @@ public final class LiveModerationExample {
         return player;
     }
 
-    public static ItemStack headpiece() {
-        return new ItemStack(games.brennan.dungeontrain.registry.ModItems.LIVE_HEADPIECE.get());
-    }
-
-    /** Waits up to five seconds for work on the relay and server threads. */
+    /** Waits up to five seconds for the relay and server threads. */
     public static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) Thread.sleep(50);
         if (!done.getAsBoolean()) throw new IllegalStateException("timed out");
     }
 
-    /** The command that a click on the line's first link runs. */
+    /** What a click on the line's first link runs. */
     static String firstLink(Component line) {
         var click = line.getStyle().getClickEvent();
         return click != null ? click.getValue() : line.getSiblings().stream().map(LiveModerationExample::firstLink)
@@ -40,7 +37,6 @@ public final class LiveModerationExample {
         System.exit(0);
     }
 
-    /** The server that {@link #run} started. */
     public static MinecraftServer server;
 
     /** Runs each job once; returns what happened and what each player saw. */
@@ -68,12 +64,12 @@ public final class LiveModerationExample {
             var chat = new net.neoforged.neoforge.event.ServerChatEvent(bob, Component.literal("oh darn"));
             NeoForge.EVENT_BUS.post(chat);
             out.add("Bob: " + chat.getMessage().getString());
-            alice.setItemSlot(net.minecraft.world.entity.EquipmentSlot.HEAD, headpiece());
+            alice.setItemSlot(net.minecraft.world.entity.EquipmentSlot.HEAD, new ItemStack(ModItems.LIVE_HEADPIECE.get()));
         }
         var command = new net.minecraft.client.gui.screens.ChatScreen();
         var box = new net.minecraft.client.gui.screens.ChatScreen();
         var book = new net.minecraft.client.gui.screens.inventory.BookEditScreen();
-        for (var typing : List.of(Map.entry(command, "/msg Bob darn"), Map.entry(box, "so darn"), Map.entry(book, "what the heck"))) {
+        for (var typing : List.of(Map.entry(book, "what the heck"), Map.entry(command, "/msg Bob darn"), Map.entry(box, "so darn"))) {
             mc.screen = typing.getKey();
             typing.getValue().chars().forEach(c -> mc.charTyped((char) c));
         }
@@ -89,15 +85,14 @@ public final class LiveModerationExample {
             server.getCommands().performPrefixedCommand(p.createCommandSourceStack(), firstLink(alice.received.get(1)));
             await(() -> p.received.size() > seen);
         }
+        var tag = new net.minecraft.nbt.CompoundTag();
+        tag.putBoolean(games.brennan.dungeontrain.item.LiveHeadpiecePendingTag.KEY, true);
+        ItemStack pending = new ItemStack(ModItems.LIVE_HEADPIECE.get());
+        pending.set(net.minecraft.core.component.DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.of(tag));
         for (ServerPlayer p : List.of(bob, alice)) {
             var chest = new net.minecraft.world.inventory.ChestMenu(new net.minecraft.world.SimpleContainer(2));
-            var pending = new net.minecraft.nbt.CompoundTag();
-            pending.putBoolean(games.brennan.dungeontrain.item.LiveHeadpiecePendingTag.KEY, true);
-            for (int i = 0; i < 2; i++) {
-                chest.getContainer().setItem(i, headpiece());
-                chest.getContainer().getItem(i).set(net.minecraft.core.component.DataComponents.CUSTOM_DATA,
-                        net.minecraft.world.item.component.CustomData.of(pending));
-            }
+            chest.getContainer().setItem(0, pending);
+            chest.getContainer().setItem(1, pending);
             NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.player.PlayerContainerEvent.Open(p, chest));
             // No TV item is registered here, so a TV leaves its slot empty.
             out.add(p.getGameProfile().getName() + "'s chest: " + chest.getContainer().getItem(0).isEmpty() + ", "

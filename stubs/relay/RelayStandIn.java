@@ -45,7 +45,7 @@ public final class RelayStandIn {
         return server.getAddress().getPort();
     }
 
-    /** Arguments: the port and the comma-separated words; the ladder is 3 warnings, removal at 4, a day's ban at 6. */
+    /** Arguments: the port and comma-separated words; 3 warnings, removal at strike 4, a day's ban at 6. */
     public static void main(String[] args) throws java.io.IOException {
         start(Integer.parseInt(args[0]), List.of(args[1].split(",")), 3, 4, 6, 86_400);
     }

@@ -5,7 +5,6 @@ import java.util.*;
 public class CommandDispatcher<S> {
     private final Map<String, ArgumentBuilder<S>> literals = new HashMap<>();
     public void register(ArgumentBuilder<S> command) { literals.put(command.name, command); }
-    /** Walks from the command's literal, one node a word, parsing each argument. */
     public int execute(String input, S source) {
         String[] words = input.split(" ");
         Map<String, Object> arguments = new HashMap<>();

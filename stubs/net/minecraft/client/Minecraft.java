@@ -4,7 +4,7 @@ import net.minecraft.server.level.ServerPlayer;
 // Stand-in for Minecraft's client, Minecraft.
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
-    public ServerPlayer player; // a LocalPlayer in the host; here the integrated server's own
+    public ServerPlayer player; // the integrated server's own stands in for the LocalPlayer
     public Screen screen;
     private net.minecraft.client.multiplayer.ClientPacketListener connection;
     public static Minecraft getInstance() { return INSTANCE; }

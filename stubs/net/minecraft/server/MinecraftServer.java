@@ -3,7 +3,6 @@ import java.util.concurrent.*;
 import net.minecraft.commands.Commands;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
-import net.neoforged.neoforge.server.ServerLifecycleHooks;
 // Stand-in for Minecraft's server: one thread, ticking the overworld 20 times a second.
 public class MinecraftServer {
     private final ScheduledExecutorService thread = Executors.newSingleThreadScheduledExecutor();
@@ -12,7 +11,8 @@ public class MinecraftServer {
     private final Commands commands = new Commands();
     public MinecraftServer() {
         thread.scheduleAtFixedRate(() -> overworld.gameTime++, 0, 50, TimeUnit.MILLISECONDS);
-        ServerLifecycleHooks.handleServerStarting(this);
+        net.neoforged.neoforge.server.ServerLifecycleHooks.currentServer = this;
+        net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.server.ServerStartingEvent());
     }
     public void execute(Runnable task) { thread.execute(task); }
     public PlayerList getPlayerList() { return playerList; }

@@ -1,5 +1,5 @@
 package com.mojang.brigadier.builder;
-// Stand-in for Brigadier's argument builders, also the command's nodes here, of one child each.
+// Stand-in for Brigadier's argument builders, also the command's nodes here.
 public class ArgumentBuilder<S> {
     public final String name;
     public final com.mojang.brigadier.arguments.IntegerArgumentType type; // null for a literal

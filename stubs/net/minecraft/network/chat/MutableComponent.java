@@ -1,6 +1,5 @@
 package net.minecraft.network.chat;
 import java.util.*;
-import net.minecraft.ChatFormatting;
 // Stand-in for Minecraft's MutableComponent.
 public class MutableComponent implements Component {
     private final String text; // the literal, or the key when args isn't null
@@ -10,7 +9,7 @@ public class MutableComponent implements Component {
     MutableComponent(String text, Object[] args) { this.text = text; this.args = args; }
     public MutableComponent append(Component sibling) { siblings.add(sibling); return this; }
     public MutableComponent append(String literal) { return append(Component.literal(literal)); }
-    public MutableComponent withStyle(ChatFormatting colour) { style = style.withColor(colour); return this; }
+    public MutableComponent withStyle(net.minecraft.ChatFormatting colour) { return this; }
     public MutableComponent withStyle(java.util.function.UnaryOperator<Style> change) { style = change.apply(style); return this; }
     public Style getStyle() { return style; }
     public List<Component> getSiblings() { return siblings; }

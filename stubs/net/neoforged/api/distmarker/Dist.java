@@ -1,3 +1,3 @@
 package net.neoforged.api.distmarker;
 // Stand-in for NeoForge's Dist.
-public enum Dist { CLIENT, DEDICATED_SERVER }
+public enum Dist { CLIENT }

@@ -12,9 +12,6 @@ import net.minecraft.world.Container;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.neoforged.bus.api.SubscribeEvent;
-import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.neoforge.event.entity.player.PlayerContainerEvent;
 
 /**
  * Decides whether a pending live headpiece found in loot becomes a real live
@@ -26,7 +23,7 @@ import net.neoforged.neoforge.event.entity.player.PlayerContainerEvent;
  * live, only a {@link #LIVE_KEEP_CHANCE} share of the remaining rolls keeps
  * the live headpiece.
  */
-@EventBusSubscriber(modid = "dungeontrain")
+@net.neoforged.fml.common.EventBusSubscriber(modid = "dungeontrain")
 public final class LiveEyeLootResolver {
 
     /** Game ticks after obtaining a live headpiece during which further rolls resolve to a TV. */
@@ -127,8 +124,8 @@ public final class LiveEyeLootResolver {
     }
 
     /** Pending headpieces resolve when the player who found them opens the chest. */
-    @SubscribeEvent
-    public static void onContainerOpen(PlayerContainerEvent.Open event) {
+    @net.neoforged.bus.api.SubscribeEvent
+    public static void onContainerOpen(net.neoforged.neoforge.event.entity.player.PlayerContainerEvent.Open event) {
         if (event.getEntity() instanceof ServerPlayer player
                 && event.getContainer() instanceof net.minecraft.world.inventory.ChestMenu chest) {
             resolveContainer(player, chest.getContainer());

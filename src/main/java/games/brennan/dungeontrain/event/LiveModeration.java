@@ -106,22 +106,22 @@ public final class LiveModeration {
                 v -> server.execute(() -> apply(uuid, v, System.currentTimeMillis())));
     }
 
-    /** {@code /liveappeal <n>}: the link on evidence line n runs it. */
+    /**
+     * {@code /liveappeal <n>}, which the link on evidence line n runs: the
+     * relay's answer reaches the player through {@link #onAppealResponse}.
+     */
     @SubscribeEvent
     public static void onRegisterCommands(net.neoforged.neoforge.event.RegisterCommandsEvent event) {
-        event.getDispatcher().register(net.minecraft.commands.Commands.literal("liveappeal")
-                .then(net.minecraft.commands.Commands.argument("n",
-                                com.mojang.brigadier.arguments.IntegerArgumentType.integer(1))
-                        .executes(ctx -> appeal(ctx.getSource().getPlayerOrException(),
-                                com.mojang.brigadier.arguments.IntegerArgumentType.getInteger(ctx, "n")))));
-    }
-
-    /** Sends the appeal; the relay's answer reaches the player through {@link #onAppealResponse}. */
-    static int appeal(net.minecraft.server.level.ServerPlayer player, int evidence) {
-        RelayOutbox.get().enqueue("/live/moderation/appeal",
-                games.brennan.dungeontrain.net.relay.LiveModerationClient.appealBody(
-                        player.getUUID(), player.getGameProfile().getName(), evidence));
-        return 1;
+        event.getDispatcher().register(net.minecraft.commands.Commands.literal("liveappeal").then(
+                net.minecraft.commands.Commands.argument("n", com.mojang.brigadier.arguments.IntegerArgumentType.integer(1))
+                        .executes(ctx -> {
+                            var player = ctx.getSource().getPlayerOrException();
+                            RelayOutbox.get().enqueue("/live/moderation/appeal",
+                                    games.brennan.dungeontrain.net.relay.LiveModerationClient.appealBody(player.getUUID(),
+                                            player.getGameProfile().getName(),
+                                            com.mojang.brigadier.arguments.IntegerArgumentType.getInteger(ctx, "n")));
+                            return 1;
+                        })));
     }
 
     /** Free the strike cooldown entry. */

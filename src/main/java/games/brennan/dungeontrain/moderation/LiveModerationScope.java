@@ -1,6 +1,9 @@
 package games.brennan.dungeontrain.moderation;
 
-/** When the word filter applies. */
+/**
+ * When the word filter applies: client chat while streaming or bridged, books
+ * while streaming, and server chat for everyone while anyone is live.
+ */
 public final class LiveModerationScope {
 
     private LiveModerationScope() {}

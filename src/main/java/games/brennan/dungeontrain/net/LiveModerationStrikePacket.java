@@ -13,11 +13,9 @@ public record LiveModerationStrikePacket(Source source, String text, java.util.L
     public static final Type<LiveModerationStrikePacket> TYPE = new Type<>(
             net.minecraft.resources.ResourceLocation.fromNamespaceAndPath("dungeontrain", "live_moderation_strike"));
 
-    private static final Gson GSON = new Gson();
-
     public static final StreamCodec<FriendlyByteBuf, LiveModerationStrikePacket> STREAM_CODEC = StreamCodec.of(
-            (buf, packet) -> buf.writeUtf(GSON.toJson(packet)),
-            buf -> GSON.fromJson(buf.readUtf(), LiveModerationStrikePacket.class));
+            (buf, packet) -> buf.writeUtf(new Gson().toJson(packet)),
+            buf -> new Gson().fromJson(buf.readUtf(), LiveModerationStrikePacket.class));
 
     public enum Source {
         CHAT, CHAT_FIELD, BOOK_FIELD;

@@ -2,12 +2,12 @@ package games.brennan.dungeontrain.registry;
 
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.Item;
+import net.neoforged.neoforge.registries.DeferredRegister;
 
 /** The mod's items. */
 public final class ModItems {
 
-    public static final net.neoforged.neoforge.registries.DeferredRegister.Items ITEMS =
-            net.neoforged.neoforge.registries.DeferredRegister.createItems("dungeontrain");
+    public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems("dungeontrain");
 
     public static final net.neoforged.neoforge.registries.DeferredItem<Item> LIVE_HEADPIECE = ITEMS.register(
             "live_headpiece", () -> new LiveHeadpieceItem(new Item.Properties().stacksTo(1)));

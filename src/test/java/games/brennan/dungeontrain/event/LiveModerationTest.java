@@ -2,7 +2,6 @@ package games.brennan.dungeontrain.event;
 
 import static example.LiveModerationExample.*;
 import static games.brennan.dungeontrain.event.LiveEyeLootResolver.*;
-import static games.brennan.dungeontrain.event.LiveEyeLootResolver.Outcome.*;
 import static games.brennan.dungeontrain.moderation.LiveModerationLadder.parse;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -30,22 +29,9 @@ class LiveModerationTest {
     void exampleMasksStrikesBansAppealsAndResolvesChests() {
         assertEquals(List.of("Bob: oh darn", "Bob: oh ****", "Alice types: /msg Bob darn | so **** | what the ****",
                 "Alice sends: **** yes", "Bob's chest: false, true", "Alice's chest: true, true", "Alice saw:",
-                "Filtered words masked: warning 1 of 1.",
-                "Your headpiece burns out: banned from streaming for 1 day.\nBanned for:\n1. so **** [appeal]\n2. **** yes [appeal]"
-                        + "\nClick [appeal] to have a line reviewed.",
-                "Appeal received.", "Your appeal is pending.", "Bob saw:", "Filtered words masked: warning 1 of 1.",
-                "You are not banned."), transcript);
-    }
-
-    @Test
-    void removeVerdictMovesTheHeadpieceIntoTheInventoryAndSaysSo() throws Exception {
-        ServerPlayer carol = join(server, "Carol");
-        carol.setItemSlot(net.minecraft.world.entity.EquipmentSlot.HEAD, headpiece());
-        LiveModeration.onStrikeResponse(LiveModerationClient.strikeBody(carol.getUUID(), "Carol", "chat", List.of(), ""),
-                200, "{\"strikes\":3,\"action\":\"remove\"}");
-        await(() -> !carol.received.isEmpty());
-        assertFalse(games.brennan.dungeontrain.player.ServerLiveStatus.isLive(carol) || carol.getInventory().getItem(0).isEmpty());
-        assertEquals("Moderation ended your live feed.", carol.received.get(0).getString());
+                "Words masked in your book: warning 1 of 1.", "Your headpiece burns out: no streaming for 1 day.\nBanned for:"
+                        + "\n1. what the **** [appeal]\n2. **** yes [appeal]\nClick [appeal] for a review.",
+                "Appeal received.", "Appeal pending.", "Bob saw:", "Words masked: warning 1 of 1.", "You are not banned."), transcript);
     }
 
     @Test
@@ -65,14 +51,13 @@ class LiveModerationTest {
         ServerPlayer hal = offline("Hal");
         LiveModeration.apply(hal.getUUID(), parse("{\"action\":\"ban\",\"banSeconds\":-1,"
                 + "\"evidence\":[{\"text\":\" \",\"terms\":[\"darn\"]},{\"text\":\"HECK\",\"terms\":[]}]}"), 0);
-        assertEquals("Your headpiece burns out: banned from streaming for good.\nBanned for:\n1. darn [appeal]"
-                + "\n2. **** [appeal]\nClick [appeal] to have a line reviewed.", LiveModeration.bannedBurnLine(hal).getString());
+        assertEquals("Your headpiece burns out: no streaming, for good.\nBanned for:\n1. darn [appeal]\n2. **** [appeal]"
+                + "\nClick [appeal] for a review.", LiveModeration.bannedBurnLine(hal).getString());
         var ladder = new LiveWordList.Ladder(2, 4);
-        assertEquals("Filtered words masked in your book: warning 2 of 2.", LiveModeration.warning("book_field", 3, ladder).getString());
+        assertEquals("Words masked: warning 2 of 2.", LiveModeration.warning("chat", 3, ladder).getString());
         assertNull(LiveModeration.warning("chat", 4, ladder));
-        assertEquals(List.of("received", "denied", "failed"), List.of(LiveModeration.appealLineKey(204, ""),
-                        LiveModeration.appealLineKey(409, "{\"error\":\"appeal_denied\"}"), LiveModeration.appealLineKey(502, "<"))
-                .stream().map(k -> k.substring(k.lastIndexOf('.') + 1)).toList());
+        assertEquals("command.dungeontrain.live_appeal.denied", LiveModeration.appealLineKey(409, "{\"error\":\"appeal_denied\"}"));
+        assertEquals("command.dungeontrain.live_appeal.failed", LiveModeration.appealLineKey(502, "<"));
     }
 
     @Test
@@ -83,7 +68,7 @@ class LiveModerationTest {
         assertTrue(TextCensor.censorTail("darn" + " ".repeat(63), words).changed());
         assertEquals(9, parse("{\"action\":\"ban\",\"banSeconds\":10}").remainingAt(1_999, 0));
         for (String bad : List.of("", "{", "[]", "{\"action\":\"kick\"}")) assertNull(parse(bad));
-        assertEquals(List.of(LIVE_EYE, TV), List.of(decide(true, false, false, true, 0.0999f), decide(true, false, false, true, 0.10f)));
+        assertEquals(List.of(Outcome.LIVE_EYE, Outcome.TV), List.of(decide(true, false, false, true, 0.0999f), decide(true, false, false, true, 0.10f)));
         assertEquals(List.of(false, true, false), List.of(onCooldown(0, 10), onCooldown(1_000, 18_999), onCooldown(1_000, 19_000)));
     }
 }

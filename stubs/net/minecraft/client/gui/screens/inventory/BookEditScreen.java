@@ -4,7 +4,7 @@ import net.minecraft.client.gui.font.TextFieldHelper;
 // Stand-in for Minecraft's BookEditScreen, implementing the mod's mixins as they would.
 public class BookEditScreen extends net.minecraft.client.gui.screens.Screen
         implements games.brennan.dungeontrain.mixin.client.BookEditScreenAccessor, games.brennan.dungeontrain.mixin.client.BookEditScreenInvoker {
-    public boolean isSigning; // set by the Sign button
+    public boolean isSigning;
     private String title = "";
     private final List<String> pages = new ArrayList<>(List.of(""));
     private int currentPage;
