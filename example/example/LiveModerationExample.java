@@ -9,7 +9,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.common.NeoForge;
 
-/** Does the host's part: starts the mod, the relay stand-in and a server, then runs each job once. */
+/** Does the host's part, then runs each job once. */
 public final class LiveModerationExample {
 
     public static ServerPlayer join(MinecraftServer server, String name) {
@@ -95,7 +95,7 @@ public final class LiveModerationExample {
             chest.getContainer().setItem(1, pending);
             NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.player.PlayerContainerEvent.Open(p, chest));
             // No TV item is registered here, so a TV leaves its slot empty.
-            out.add(p.getGameProfile().getName() + "'s chest: " + chest.getContainer().getItem(0).isEmpty() + ", "
+            out.add(p.getGameProfile().getName() + "'s chest, slots empty: " + chest.getContainer().getItem(0).isEmpty() + ", "
                     + chest.getContainer().getItem(1).isEmpty());
         }
         for (ServerPlayer p : List.of(alice, bob)) {

@@ -28,7 +28,8 @@ class LiveModerationTest {
     @Test
     void exampleMasksStrikesBansAppealsAndResolvesChests() {
         assertEquals(List.of("Bob: oh darn", "Bob: oh ****", "Alice types: /msg Bob darn | so **** | what the ****",
-                "Alice sends: **** yes", "Bob's chest: false, true", "Alice's chest: true, true", "Alice saw:",
+                "Alice sends: **** yes", "Bob's chest, slots empty: false, true",
+                "Alice's chest, slots empty: true, true", "Alice saw:",
                 "Words masked in your book: warning 1 of 1.", "Your headpiece burns out: no streaming for 1 day.\nBanned for:"
                         + "\n1. what the **** [appeal]\n2. **** yes [appeal]\nClick [appeal] for a review.",
                 "Appeal received.", "Appeal pending.", "Bob saw:", "Words masked: warning 1 of 1.", "You are not banned."), transcript);

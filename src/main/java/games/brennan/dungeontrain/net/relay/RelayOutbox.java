@@ -46,7 +46,8 @@ public final class RelayOutbox {
     /** A blocking GET, or POST when {@code body} isn't null. */
     public static Response send(String path, String body) {
         try {
-            HttpRequest.Builder req = HttpRequest.newBuilder(java.net.URI.create(System.getProperty("dungeontrain.relay") + path));
+            HttpRequest.Builder req = HttpRequest.newBuilder(java.net.URI.create(System.getProperty("dungeontrain.relay") + path))
+                    .timeout(java.time.Duration.ofSeconds(10));
             if (body != null) req.POST(HttpRequest.BodyPublishers.ofString(body));
             HttpResponse<String> r = HTTP.send(req.build(), HttpResponse.BodyHandlers.ofString());
             return new Response(r.statusCode(), r.body());
