@@ -19,7 +19,7 @@ public final class LiveModerationExample {
         return player;
     }
 
-    /** Waits up to five seconds for the relay and server threads. */
+    /** Waits up to 5 s for the relay and server threads. */
     public static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) Thread.sleep(50);
         if (!done.getAsBoolean()) throw new IllegalStateException("timed out");

@@ -8,7 +8,7 @@ public final class CompiledWords {
     final Pattern pattern;
 
     public CompiledWords(java.util.Collection<String> words) {
-        // A hit may touch no letter, digit or underscore; an empty list compiles to "(?!)", which never matches.
+        // No letter, digit or underscore may touch a hit; "(?!)" never matches.
         pattern = Pattern.compile(words.isEmpty() ? "(?!)" : "(?<![\\p{L}\\p{N}_])(?:"
                 + String.join("|", words.stream().map(Pattern::quote).toList()) + ")(?![\\p{L}\\p{N}_])",
                 Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);

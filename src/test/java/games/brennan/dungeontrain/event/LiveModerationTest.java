@@ -11,7 +11,7 @@ import java.util.*;
 import net.minecraft.server.level.ServerPlayer;
 import org.junit.jupiter.api.*;
 
-/** The example's run, then on its host what it leaves out, and the rules. */
+/** The example's run, then what it leaves out, and the rules. */
 class LiveModerationTest {
 
     static List<String> transcript;

@@ -26,7 +26,11 @@ public final class RelayOutbox {
     public record Response(int status, String body) {}
 
     private final Map<String, List<Listener>> listeners = new ConcurrentHashMap<>();
-    private final java.util.concurrent.Executor sender = java.util.concurrent.Executors.newSingleThreadExecutor();
+    private final java.util.concurrent.Executor sender = java.util.concurrent.Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r);
+        t.setDaemon(true);
+        return t;
+    });
 
     public static RelayOutbox get() {
         return INSTANCE;
