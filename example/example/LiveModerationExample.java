@@ -60,7 +60,7 @@ public final class LiveModerationExample {
         // Nothing has used the word list yet, so only the server start can fetch it.
         await(() -> games.brennan.dungeontrain.moderation.LiveWordList.ladder().removeAtStrike() == 2);
         List<String> out = new ArrayList<>();
-        for (int live = 0; live < 2; live++) {
+        for (int live = 0; live < 3; live++) {
             var chat = new net.neoforged.neoforge.event.ServerChatEvent(bob, Component.literal("oh darn"));
             NeoForge.EVENT_BUS.post(chat);
             out.add("Bob: " + chat.getMessage().getString());
