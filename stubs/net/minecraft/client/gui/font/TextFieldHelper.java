@@ -1,5 +1,5 @@
 package net.minecraft.client.gui.font;
-// Stand-in for Minecraft's TextFieldHelper: the stand-in editors always type at the end.
+// Stand-in for Minecraft's TextFieldHelper: stand-in editors type at the end.
 public class TextFieldHelper {
     public void setCursorToEnd() {}
 }

@@ -106,10 +106,7 @@ public final class LiveModeration {
                 v -> server.execute(() -> apply(uuid, v, System.currentTimeMillis())));
     }
 
-    /**
-     * {@code /liveappeal <n>}, which the link on evidence line n runs: the
-     * relay's answer reaches the player through {@link #onAppealResponse}.
-     */
+    /** {@code /liveappeal <n>}, run by evidence line n's link; answered in {@link #onAppealResponse}. */
     @SubscribeEvent
     public static void onRegisterCommands(net.neoforged.neoforge.event.RegisterCommandsEvent event) {
         event.getDispatcher().register(net.minecraft.commands.Commands.literal("liveappeal").then(

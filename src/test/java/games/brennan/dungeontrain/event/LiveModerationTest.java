@@ -69,7 +69,8 @@ class LiveModerationTest {
         assertTrue(TextCensor.censorTail("darn" + " ".repeat(63), words).changed());
         assertEquals(9, parse("{\"action\":\"ban\",\"banSeconds\":10}").remainingAt(1_999, 0));
         for (String bad : List.of("", "{", "[]", "{\"action\":\"kick\"}")) assertNull(parse(bad));
-        assertEquals(List.of(Outcome.LIVE_EYE, Outcome.TV), List.of(decide(true, false, false, true, 0.0999f), decide(true, false, false, true, 0.10f)));
+        assertEquals(List.of(Outcome.LIVE_EYE, Outcome.TV, Outcome.TV), List.of(decide(true, false, false, true, 0.0999f),
+                decide(true, false, false, true, 0.10f), decide(false, false, false, false, 0f)));
         assertEquals(List.of(false, true, false), List.of(onCooldown(0, 10), onCooldown(1_000, 18_999), onCooldown(1_000, 19_000)));
     }
 }
