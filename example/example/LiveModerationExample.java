@@ -56,7 +56,7 @@ public final class LiveModerationExample {
         ServerPlayer alice = join(server, "Alice");
         ServerPlayer bob = join(server, "Bob");
         var mc = net.minecraft.client.Minecraft.getInstance();
-        mc.joinIntegrated(alice);
+        mc.player = alice;
         // Nothing has used the word list yet, so only the server start can fetch it.
         await(() -> games.brennan.dungeontrain.moderation.LiveWordList.ladder().removeAtStrike() == 2);
         List<String> out = new ArrayList<>();
@@ -73,8 +73,11 @@ public final class LiveModerationExample {
             mc.screen = typing.getKey();
             typing.getValue().chars().forEach(c -> mc.charTyped((char) c));
         }
+        mc.screen = book;
+        book.isSigning = true;
+        "Heck".chars().forEach(c -> mc.charTyped((char) c));
         out.add("Alice types: " + command.dungeontrain$getInput().getValue() + " | " + box.dungeontrain$getInput().getValue()
-                + " | " + book.dungeontrain$getPages().get(0));
+                + " | " + book.dungeontrain$getPages().get(0) + " | " + book.dungeontrain$getTitle());
         Thread.sleep(10_500); // the mod's gap between two strikes of a player
         var send = new net.neoforged.neoforge.client.event.ClientChatEvent("heck yes");
         NeoForge.EVENT_BUS.post(send);

@@ -27,7 +27,7 @@ class LiveModerationTest {
 
     @Test
     void exampleMasksStrikesBansAppealsAndResolvesChests() {
-        assertEquals(List.of("Bob: oh darn", "Bob: oh ****", "Bob: oh ****", "Alice types: /msg Bob darn | so **** | what the ****",
+        assertEquals(List.of("Bob: oh darn", "Bob: oh ****", "Bob: oh ****", "Alice types: /msg Bob darn | so **** | what the **** | ****",
                 "Alice sends: **** yes", "Bob's chest, slots empty: false, true",
                 "Alice's chest, slots empty: true, true", "Alice saw:",
                 "Words masked in your book: warning 1 of 1.", "Your headpiece burns out: no streaming for 1 day.\nBanned for:"
@@ -59,6 +59,7 @@ class LiveModerationTest {
         assertNull(LiveModeration.warning("chat", 4, ladder));
         assertEquals("command.dungeontrain.live_appeal.denied", LiveModeration.appealLineKey(409, "{\"error\":\"appeal_denied\"}"));
         assertEquals("command.dungeontrain.live_appeal.failed", LiveModeration.appealLineKey(502, "<"));
+        assertEquals("command.dungeontrain.live_appeal.received", LiveModeration.appealLineKey(204, ""));
     }
 
     @Test
