@@ -40,6 +40,9 @@ class LiveModerationTest {
         ServerPlayer erin = offline("Erin");
         for (int i = 0; i < 2; i++) RelayOutbox.send("/live/moderation/strike",
                 LiveModerationClient.strikeBody(erin.getUUID(), "Erin", "chat", List.of("darn"), "darn"));
+        // Nobody is live now, so a client's report is no strike.
+        LiveModeration.strikeFromClient(erin, games.brennan.dungeontrain.net.LiveModerationStrikePacket.Source.CHAT, "", List.of());
+        assertTrue(erin.received.isEmpty());
         server.getPlayerList().placeNewPlayer(erin);
         await(() -> LiveModeration.isBanned(erin.getUUID()));
         long left = LiveModeration.banRemainingSec(erin.getUUID());
