@@ -3,7 +3,7 @@ import net.minecraft.client.gui.screens.Screen;
 // Stand-in for Minecraft's client, Minecraft.
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
-    /** The integrated server's player, standing in for the LocalPlayer and, as its connection's far end, for that. */
+    /** The integrated server's player stands in for the LocalPlayer and its connection. */
     public net.minecraft.server.level.ServerPlayer player;
     public Screen screen;
     public static Minecraft getInstance() { return INSTANCE; }
