@@ -1,8 +1,8 @@
 package example;
 
 import games.brennan.dungeontrain.event.*;
-import java.util.*;
 import games.brennan.dungeontrain.registry.ModItems;
+import java.util.*;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -11,6 +11,9 @@ import net.neoforged.neoforge.common.NeoForge;
 
 /** Does the host's part, then runs each job once. */
 public final class LiveModerationExample {
+
+    /** Set by {@link #run}. */
+    public static MinecraftServer server;
 
     public static ServerPlayer join(MinecraftServer server, String name) {
         var player = new ServerPlayer(server, new com.mojang.authlib.GameProfile(UUID.randomUUID(), name),
@@ -36,8 +39,6 @@ public final class LiveModerationExample {
         run().forEach(System.out::println);
         System.exit(0);
     }
-
-    public static MinecraftServer server;
 
     /** Runs each job once; returns what happened and what each player saw. */
     public static List<String> run() throws Exception {
