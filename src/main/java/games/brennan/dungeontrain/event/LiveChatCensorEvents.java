@@ -1,6 +1,7 @@
 package games.brennan.dungeontrain.event;
 
 import games.brennan.dungeontrain.moderation.LiveModerationScope;
+import games.brennan.dungeontrain.moderation.LiveWordList;
 import games.brennan.dungeontrain.moderation.TextCensor;
 import games.brennan.dungeontrain.player.ServerLiveStatus;
 
@@ -34,8 +35,7 @@ public final class LiveChatCensorEvents {
             // The replacement below is a plain literal, so styling in the original message
             // component is not kept.
             String raw = event.getMessage().getString();
-            TextCensor.Result r = TextCensor.censor(raw,
-                    games.brennan.dungeontrain.moderation.LiveWordList.effective());
+            TextCensor.Result r = TextCensor.censor(raw, LiveWordList.effective());
             if (!r.changed()) return;
             event.setMessage(Component.literal(r.text()));
             // The strike records the unmasked text.

@@ -133,7 +133,7 @@ public final class LiveEyeLootResolver {
     }
 
     /** Does this container hold any live headpiece, pending or not? */
-    public static boolean holdsAnyLiveEye(net.minecraft.world.Container container) {
+    public static boolean holdsAnyLiveEye(Container container) {
         for (int i = 0; i < container.getContainerSize(); i++) {
             var st = container.getItem(i);
             // Matches pending headpieces too, unlike countRealLiveEyes.
@@ -150,7 +150,7 @@ public final class LiveEyeLootResolver {
                 || countRealLiveEyes(player.getEnderChestInventory()) > 0;
     }
 
-    private static int countRealLiveEyes(net.minecraft.world.Container container) {
+    private static int countRealLiveEyes(Container container) {
         int count = 0;
         for (int i = 0; i < container.getContainerSize(); i++) {
             var st = container.getItem(i);

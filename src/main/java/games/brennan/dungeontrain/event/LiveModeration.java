@@ -295,8 +295,7 @@ public final class LiveModeration {
      */
     public static Component evidenceLines(java.util.List<LiveModerationLadder.Evidence> evidence) {
         MutableComponent out = Component.empty();
-        games.brennan.dungeontrain.moderation.CompiledWords words =
-                games.brennan.dungeontrain.moderation.LiveWordList.effective();
+        games.brennan.dungeontrain.moderation.CompiledWords words = LiveWordList.effective();
         for (int i = 0; i < evidence.size(); i++) {
             // Numbered from 1, matching the argument of the /liveappeal command in the link.
             int n = i + 1;
