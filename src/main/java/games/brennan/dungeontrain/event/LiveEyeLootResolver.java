@@ -87,8 +87,7 @@ public final class LiveEyeLootResolver {
 
     /** Resolve one pending headpiece for {@code player} from live server state. */
     public static ItemStack resolve(ServerPlayer player) {
-        boolean mayLoot = ContentModeMirror.mayLootLiveHeadpiece(player);
-        Outcome outcome = decide(mayLoot,
+        Outcome outcome = decide(ContentModeMirror.mayLootLiveHeadpiece(player),
                 holdsLiveEye(player),
                 onCooldown(player),
                 ServerLiveStatus.isAnyoneLive(player.server),
@@ -135,9 +134,8 @@ public final class LiveEyeLootResolver {
     /** Does this container hold any live headpiece, pending or not? */
     public static boolean holdsAnyLiveEye(Container container) {
         for (int i = 0; i < container.getContainerSize(); i++) {
-            var st = container.getItem(i);
             // Matches pending headpieces too, unlike countRealLiveEyes.
-            if (st.is(ModItems.LIVE_HEADPIECE.get())) return true;
+            if (container.getItem(i).is(ModItems.LIVE_HEADPIECE.get())) return true;
         }
         return false;
     }

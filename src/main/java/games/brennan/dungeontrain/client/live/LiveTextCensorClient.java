@@ -195,8 +195,7 @@ public final class LiveTextCensorClient {
         // The timestamp is taken before the connection check, so a report dropped for lack of a
         // connection still starts the gap.
         lastReportMs = now;
-        Minecraft mc = Minecraft.getInstance();
-        if (mc.getConnection() != null) {
+        if (Minecraft.getInstance().getConnection() != null) {
             PacketDistributor.sendToServer(new LiveModerationStrikePacket(source, typed, hits));
         }
     }
