@@ -34,7 +34,7 @@ public final class LiveModeration {
     static final long STRIKE_GAP_MS = 10_000L;
 
     /**
-     * Prefix for every translation key used in this class.
+     * Prefix for the chat lines' translation keys; the appeal answers use their own.
      */
     private static final String KEY = "chat.dungeontrain.live.";
 

@@ -182,7 +182,7 @@ public final class LiveTextCensorClient {
             return !EditorStatusHudOverlay.isActive();
         } catch (Throwable t) {
             // If the overlay cannot be queried, book text is still censored.
-            return true;   // overlay state unavailable → censor
+            return true;
         }
     }
 
