@@ -74,7 +74,8 @@ class LiveModerationTest {
         assertEquals(9, parse("{\"action\":\"ban\",\"banSeconds\":10}").remainingAt(1_999, 0));
         for (String bad : List.of("", "{", "[]", "{\"action\":\"kick\"}")) assertNull(parse(bad));
         assertEquals(List.of(Outcome.LIVE_EYE, Outcome.TV, Outcome.TV), List.of(decide(true, false, false, true, 0.0999f),
-                decide(true, false, false, true, 0.10f), decide(false, false, false, false, 0f)));
-        assertEquals(List.of(false, true, false), List.of(onCooldown(0, 10), onCooldown(1_000, 18_999), onCooldown(1_000, 19_000)));
+                decide(true, false, false, true, LIVE_KEEP_CHANCE), decide(false, false, false, false, 0f)));
+        assertEquals(List.of(false, true, false), List.of(onCooldown(0, 10),
+                onCooldown(1_000, 999 + COOLDOWN_TICKS), onCooldown(1_000, 1_000 + COOLDOWN_TICKS)));
     }
 }
