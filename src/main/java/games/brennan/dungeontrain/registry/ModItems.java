@@ -14,6 +14,11 @@ public final class ModItems {
 
     private ModItems() {}
 
+    /** Worn on the head, it makes the player live. */
+    public static boolean wearsLiveHeadpiece(net.minecraft.world.entity.player.Player player) {
+        return player.getItemBySlot(EquipmentSlot.HEAD).is(LIVE_HEADPIECE.get());
+    }
+
     private static final class LiveHeadpieceItem extends Item implements net.minecraft.world.item.Equipable {
         LiveHeadpieceItem(Properties properties) {
             super(properties);

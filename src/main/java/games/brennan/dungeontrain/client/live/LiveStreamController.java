@@ -13,7 +13,6 @@ public final class LiveStreamController {
 
     public boolean streaming() {
         var player = net.minecraft.client.Minecraft.getInstance().player;
-        return player != null && player.getItemBySlot(net.minecraft.world.entity.EquipmentSlot.HEAD)
-                .is(games.brennan.dungeontrain.registry.ModItems.LIVE_HEADPIECE.get());
+        return player != null && games.brennan.dungeontrain.registry.ModItems.wearsLiveHeadpiece(player);
     }
 }
