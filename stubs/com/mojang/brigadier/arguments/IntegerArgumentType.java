@@ -4,7 +4,8 @@ public record IntegerArgumentType(int minimum) {
     public static IntegerArgumentType integer(int min) { return new IntegerArgumentType(min); }
     public static int getInteger(com.mojang.brigadier.context.CommandContext<?> context, String name) { return context.getArgument(name, Integer.class); }
     public int parse(String word) {
-        if (Integer.parseInt(word) < minimum) throw new IllegalArgumentException(word + " is below " + minimum);
-        return Integer.parseInt(word);
+        int value = Integer.parseInt(word);
+        if (value < minimum) throw new IllegalArgumentException(word + " is below " + minimum);
+        return value;
     }
 }
